@@ -1,0 +1,43 @@
+package cn.britenor.kkmembers.adapter;
+
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.britenor.kkmembers.R;
+import cn.britenor.kkmembers.util.GlideUtil;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+public class JoinApplyPickImageAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
+    
+    /**
+     * Fixed at construction. When false, the last data entry is treated as the add tile instead of
+     * a photo.
+     */
+    private boolean maxSize = false;
+    
+    public JoinApplyPickImageAdapter(@Nullable List<String> data,boolean maxSize) {
+        super(R.layout.item_evaluation_pick_image, data);
+        this.maxSize = maxSize;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        int selfPosition = helper.getAdapterPosition();
+        View deleteView = helper.getView(R.id.iv_image_delete);
+        // Example: with three entries and maxSize false, positions 0–1 show photos and position 2
+        // shows the add icon without delete.
+        if (selfPosition == mData.size() - 1 && !maxSize) {
+            GlideUtil.loadImage(mContext, R.mipmap.icon_store_join_add, (ImageView) helper.getView(R.id.iv_image_thumb));
+            deleteView.setVisibility(View.GONE);
+        } else {
+            GlideUtil.loadImage(mContext, item, (ImageView) helper.getView(R.id.iv_image_thumb));
+            deleteView.setVisibility(View.VISIBLE);
+        }
+        helper.addOnClickListener(deleteView.getId());
+    }
+}

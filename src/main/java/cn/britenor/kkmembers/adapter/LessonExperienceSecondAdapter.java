@@ -1,0 +1,60 @@
+package cn.britenor.kkmembers.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.britenor.kkmembers.R;
+import cn.britenor.kkmembers.entity.home.GetLessonExperience;
+import cn.britenor.kkmembers.util.GlideUtil;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Lesson rows with a join button whose look depends on enrolment state. Shares
+ * item_second_lesson_layouy with DiscountAdapter.
+ */
+public class LessonExperienceSecondAdapter extends BaseQuickAdapter<GetLessonExperience.ListBean,BaseViewHolder> {
+
+    public LessonExperienceSecondAdapter(@Nullable List<GetLessonExperience.ListBean> data) {
+        super(R.layout.item_second_lesson_layouy, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, GetLessonExperience.ListBean item) {
+        ImageView mImageView = helper.getView(R.id.iv_lesson_cover);
+        GlideUtil.loadImage(mContext,item.getCover(),mImageView);
+
+        helper.setText(R.id.tv_lesson_name, item.getTitle());
+        helper.setText(R.id.tv_lesson_time, item.getTerm() + "天");
+        TextView textView = helper.getView(R.id.tv_lesson_join);
+        // State 0 is open, 1 is enrolled and 2 is expired. Each case resets text, background,
+        // colour and enabled, because holders are recycled. Any other value leaves the button as
+        // previously bound.
+        switch (item.getState()){
+            case 0://报名
+                textView.setText("报名");
+                textView.setBackgroundResource(R.drawable.selector_join_prink_bg);
+                textView.setTextColor(mContext.getResources().getColor(R.color.white));
+                textView.setEnabled(true);
+                break;
+            case 1://已报名
+                textView.setText("已报名");
+                textView.setBackground(null);
+                textView.setTextColor(mContext.getResources().getColor(R.color.colorGrayFont));
+                //不能点击
+                textView.setEnabled(false);
+                break;
+            case 2://已过期
+                textView.setText("已过期");
+                textView.setTextColor(mContext.getResources().getColor(R.color.colorGrayFont));
+                textView.setBackground(null);
+                //不能点击
+                textView.setEnabled(false);
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package cn.britenor.kkmembers.base;
+
+/**
+ * 描述：Model基类
+ */
+
+public abstract class BaseModel implements IBaseModel{
+}

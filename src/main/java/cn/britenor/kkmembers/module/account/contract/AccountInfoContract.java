@@ -1,0 +1,50 @@
+package cn.britenor.kkmembers.module.account.contract;
+
+import cn.britenor.kkmembers.base.BasePresenter;
+import cn.britenor.kkmembers.base.IBaseModel;
+import cn.britenor.kkmembers.base.IBaseView;
+import cn.britenor.kkmembers.entity.account.GetUpload;
+import cn.britenor.kkmembers.entity.base.BaseResponse;
+
+import io.reactivex.Observable;
+
+import java.io.File;
+import java.util.List;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Groups the view, model and presenter roles of the account-info screen, so each side depends only
+ * on these interfaces.
+ */
+public interface AccountInfoContract {
+    interface IAccountInfoView extends IBaseView{
+        void showUploadsSuccess(GetUpload getUpload);
+        void showUpdateUserInfoSuccess();
+        void updateAddressSuccess();
+        /**
+         * Address updates report success and failure through separate callbacks, unlike the other
+         * operations here.
+         */
+        void updateAddressFail();
+    }
+
+    interface IAccountInfoModel extends IBaseModel {
+        /**
+         * All parts go out in one multipart request.
+         */
+        Observable<BaseResponse<GetUpload>> uploads(List<MultipartBody.Part> parts);
+        Observable<BaseResponse<Object>> updateUserInfo(String userId, String headPicId, int sex, String birthday, String minDriverYears, String signature, int driverCardType);
+        Observable<BaseResponse<Object>> updateAddress(String userId, String address);
+    }
+
+    abstract class AccountInfoPresenter extends BasePresenter<IAccountInfoModel, IAccountInfoView> {
+        /**
+         * Takes a raw File. Turning it into the model's multipart parts is left to the
+         * implementation.
+         */
+        public abstract void uploads(File file);
+        public abstract void updateUserInfo(String userId, String headPicId, int sex, String birthday, String minDriverYears, String signature, int driverCardType);
+        public abstract void updateAddress(String userId, String address);
+    }
+}

@@ -1,0 +1,37 @@
+package cn.britenor.kkmembers.module.account.contract;
+
+import cn.britenor.kkmembers.base.BasePresenter;
+import cn.britenor.kkmembers.base.IBaseModel;
+import cn.britenor.kkmembers.base.IBaseView;
+import cn.britenor.kkmembers.entity.account.GetOrder;
+import cn.britenor.kkmembers.entity.base.BasePage;
+import cn.britenor.kkmembers.entity.base.BaseResponse;
+
+import io.reactivex.Observable;
+
+public interface OrderContract {
+    interface IOrderView extends IBaseView{
+        /**
+         * Paged result. Status and page index are passed through, not interpreted, in this
+         * contract.
+         */
+        void showOrderSuccess(BasePage<GetOrder.RowsBean> result);
+        /**
+         * Receives the whole BaseResponse, not only its data.
+         */
+        void showEvaluateSuccess(BaseResponse result);
+    }
+
+    interface IOrderModel extends IBaseModel {
+        /**
+         * Returns BasePage directly, not wrapped in BaseResponse like evaluate.
+         */
+        Observable<BasePage<GetOrder.RowsBean>> getOrderList(String userId, int status, int pageIndex);
+        Observable<BaseResponse<Object>> evaluate(String memberId, String orderId, String comment, String commentImgIds, String gasstationId);
+    }
+
+    abstract class OrderPresenter extends BasePresenter<IOrderModel, IOrderView> {
+        public abstract void getOrderList(String userId, int status, int pageIndex);
+        public abstract void evaluate(String memberId, String orderId, String comment, String commentImgIds, String gasstationId);
+    }
+}

@@ -1,0 +1,29 @@
+package cn.britenor.kkmembers.module.account.model;
+
+import cn.britenor.kkmembers.api.HomeApi;
+import cn.britenor.kkmembers.entity.account.GetOrder;
+import cn.britenor.kkmembers.entity.base.BasePage;
+import cn.britenor.kkmembers.entity.base.BaseResponse;
+import cn.britenor.kkmembers.http.RetrofitFactory;
+import cn.britenor.kkmembers.module.account.contract.OrderContract;
+
+import io.reactivex.Observable;
+
+public class OrderModel implements OrderContract.IOrderModel {
+
+    public static OrderModel newInstance(){
+        return new OrderModel();
+    }
+
+    @Override
+    public Observable<BasePage<GetOrder.RowsBean>> getOrderList(String userId, int status, int pageIndex) {
+        // No defaults or range checks here. Status and pageIndex reach HomeApi as given.
+        return RetrofitFactory.getInstance().createApi(HomeApi.class).getOrderList(userId,status,pageIndex);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> evaluate(String memberId, String orderId, String comment, String commentImgIds, String gasstationId) {
+        // All five strings go to HomeApi unchanged, with nothing validated or trimmed.
+        return RetrofitFactory.getInstance().createApi(HomeApi.class).evaluate(memberId,orderId,comment,commentImgIds,gasstationId);
+    }
+}

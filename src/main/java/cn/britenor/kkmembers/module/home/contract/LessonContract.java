@@ -1,0 +1,84 @@
+package cn.britenor.kkmembers.module.home.contract;
+
+import cn.britenor.kkmembers.base.BasePresenter;
+import cn.britenor.kkmembers.base.IBaseModel;
+import cn.britenor.kkmembers.base.IBaseView;
+import cn.britenor.kkmembers.entity.base.BaseResponse;
+import cn.britenor.kkmembers.entity.home.GetLessonDetail;
+import cn.britenor.kkmembers.entity.home.GetLessonInfo;
+import cn.britenor.kkmembers.entity.home.GetMineLesson;
+import cn.britenor.kkmembers.entity.school.GetCreateOrder;
+
+import io.reactivex.Observable;
+
+/*
+KK学堂课程
+ */
+public interface LessonContract {
+    /**
+     * Lesson callbacks come in success/failure pairs, one pair for each kind of result the view
+     * shows.
+     */
+    interface ILessonView extends IBaseView {
+        void onLessonSuccess(GetMineLesson.DataBean data);
+
+        void onLessonError();
+
+        void onLessonDetailSuccess(GetLessonDetail getLessonDetail);
+
+        void onLessonDetailError();
+
+        void onCreateOrderSuccess(GetCreateOrder.DataBean data);
+
+        void onCreateOrderFail();
+
+        void onGetRecommendLessonSuccess(GetMineLesson.DataBean data);
+
+        void onGetRecommendLessonFail();
+
+        void onGetMineLessonSuccess(GetMineLesson.DataBean data);
+
+        void onGetMineLessonFail();
+
+        void onGetLessonInfoSuccess(GetLessonInfo.DataBean data);
+
+        void onGetLessonInfoFail();
+    }
+
+    interface ILessonModel extends IBaseModel {
+        /**
+         * Overloaded with getLesson(String, String) below. The argument types alone pick the
+         * request and the result type: GetMineLesson data here, GetLessonInfo data there.
+         */
+        Observable<BaseResponse<GetMineLesson.DataBean>> getLesson(String type, int pageNum, int pageSize);
+
+        Observable<BaseResponse<GetLessonDetail>> getLessonDetail(String userId, String courseId);
+
+        Observable<BaseResponse<GetCreateOrder.DataBean>> createOrder(String userId, String courseId, String shopId);
+
+        /**
+         * Paging is passed as strings here and in getMineLesson, unlike the int pageNum and
+         * pageSize of getLesson.
+         */
+        Observable<BaseResponse<GetMineLesson.DataBean>> getRecommendLesson(String pageIndex, String pageSize, String userId);
+
+        Observable<BaseResponse<GetMineLesson.DataBean>> getMineLesson(String pageIndex, String pageSize, String userId);
+
+        Observable<BaseResponse<GetLessonInfo.DataBean>> getLesson(String id, String cycleId);
+    }
+
+    /**
+     * Each presenter method has a model request with the same parameters.
+     */
+    abstract class LessonPresenter extends BasePresenter<LessonContract.ILessonModel, ILessonView> {
+        public abstract void getLesson(String type, int pageNum, int pageSize);
+
+        public abstract void getLesson(String id, String cycleId);
+
+        public abstract void createOrder(String userId, String courseId, String shopId);
+
+        public abstract void getRecommendLesson(String pageIndex, String pageSize, String userId);
+
+        public abstract void getMineLesson(String pageIndex, String pageSize, String userId);
+    }
+}

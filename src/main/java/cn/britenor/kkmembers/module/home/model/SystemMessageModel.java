@@ -1,0 +1,52 @@
+package cn.britenor.kkmembers.module.home.model;
+
+import cn.britenor.kkmembers.api.HomeApi;
+import cn.britenor.kkmembers.entity.base.BasePage;
+import cn.britenor.kkmembers.entity.base.BaseResponse;
+import cn.britenor.kkmembers.entity.home.GetMineSysMsgInfo;
+import cn.britenor.kkmembers.entity.home.GetSystemMessage;
+import cn.britenor.kkmembers.entity.home.GetSystemMessageType;
+import cn.britenor.kkmembers.http.RetrofitFactory;
+import cn.britenor.kkmembers.module.home.contract.SystemMessageContract;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public class SystemMessageModel implements SystemMessageContract.ISystemMessageModel {
+
+    public static SystemMessageModel newInstance() {
+        return new SystemMessageModel();
+    }
+
+    /**
+     * The whole type list comes back in one response, with no paging parameters.
+     */
+    @Override
+    public Observable<BaseResponse<List<GetSystemMessageType>>> messageTypeList() {
+        return RetrofitFactory.getInstance()
+                .createApi(HomeApi.class)
+                .messageTypeList();
+    }
+
+    /**
+     * The two ints can be swapped without a compile error, so keep messageList's parameter order.
+     */
+    @Override
+    public Observable<BaseResponse<BasePage<GetSystemMessage>>> getSystemMessageList(int corresponding_model_id, int sms_type, String sms_type_code) {
+        return RetrofitFactory.getInstance()
+                .createApi(HomeApi.class)
+                .messageList(corresponding_model_id,sms_type,sms_type_code);
+    }
+
+    /**
+     * The result is a bare BasePage without a BaseResponse wrapper, so callers read the page
+     * directly.
+     */
+    @Override
+    public Observable<BasePage<GetMineSysMsgInfo.RowsBean>> getMineSysMsgList(String user_id, int page_index, int page_size) {
+        return RetrofitFactory.getInstance()
+                .createApi(HomeApi.class)
+                .systemList(user_id,page_index,page_size);
+    }
+}

@@ -1,0 +1,35 @@
+package cn.britenor.kkmembers.module.school.contract;
+
+import cn.britenor.kkmembers.base.BasePresenter;
+import cn.britenor.kkmembers.base.IBaseModel;
+import cn.britenor.kkmembers.base.IBaseView;
+import cn.britenor.kkmembers.entity.base.BasePage;
+import cn.britenor.kkmembers.entity.base.BaseResponse;
+import cn.britenor.kkmembers.entity.school.GetListArticle;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * 老师列表
+ */
+public interface TeacherArticleContract {
+    /**
+     * Teacher article list with paging and a keyword search.
+     */
+    interface ITeacherArticleView extends IBaseView{
+        void showGetListArticleSuccess(List<GetListArticle> list, boolean isLastPage, boolean isRefresh);
+        void showGetListArticleFailed();
+    }
+    interface ITeacherArticleModel extends IBaseModel{
+        /**
+         * The keyword goes with every page request, so every page of one search must use the same
+         * keyword.
+         */
+        Observable<BaseResponse<BasePage<GetListArticle>>> getListArticle(String token, int page, String keyword);
+    }
+    abstract class TeacherArticlePresenter extends BasePresenter<ITeacherArticleModel,ITeacherArticleView>{
+        public abstract void getListArticle(String token, int page, String keyword);
+    }
+}
