@@ -134,7 +134,7 @@ public class SchoolHomeFragment extends BaseMvpFragment<SchoolHomePresenter, Sch
         super.initData();
         getLesson(mLessonPage, mLessonPageSize);
         String user = SPAppUtil.getUser(mContext).getToken();
-        int schoolId = SPAppUtil.getSchoolId(mContext);
+        String schoolId = SPAppUtil.getSchoolId(mContext);
         mPresenter.getSchoolHomePage(user, schoolId);
     }
 

@@ -1,0 +1,7 @@
+package cn.britenor.kkmembers.entity.home;
+
+/**
+ * admin/lesson/getInfo; no field is read.
+ */
+public class GetLessonDetail {
+}

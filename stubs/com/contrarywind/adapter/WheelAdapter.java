@@ -1,0 +1,10 @@
+package com.contrarywind.adapter;
+
+/** The items a WheelView shows. */
+public interface WheelAdapter<T> {
+    int getItemsCount();
+
+    T getItem(int index);
+
+    int indexOf(T o);
+}
