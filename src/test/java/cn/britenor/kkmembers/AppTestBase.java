@@ -11,8 +11,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +29,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.britenor.kkmembers.app.AppManager;
+import cn.britenor.kkmembers.module.account.activity.LoginActivity;
+import cn.britenor.kkmembers.util.SPAppUtil;
 import kkserver.KkServer;
 
 /**
@@ -47,6 +52,21 @@ public abstract class AppTestBase {
             System.setProperty("kk.base.url", server.baseUrl());
             System.setProperty("kk.location", LOCATION);
         }
+    }
+
+    /** The seed's user (stubs/kkserver/seed.json). */
+    public static final String SEED_MOBILE = "13800138000";
+    public static final String SEED_PASSWORD = "123456";
+
+    /** Logs in through the login screen; returns the screen, which has started the child picker. */
+    public static LoginActivity logIn(String mobile, String password) {
+        LoginActivity login = start(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.et_account)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        click(login, R.id.tv_login);
+        waitFor(() -> SPAppUtil.getIsLogin(login));
+        return login;
     }
 
     /** Runs the main looper until the condition holds, while replies come from the server. */
@@ -84,12 +104,29 @@ public abstract class AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         Intent i = intent == null ? new Intent() : intent;
         i.setClass(RuntimeEnvironment.getApplication(), cls);
-        ActivityController<T> controller = Robolectric.buildActivity(cls, i).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, i);
+        started.add(controller);
+        controller.setup();
         idle();
         return controller.get();
+    }
+
+    /** Destroys what a test started, so no screen of it stays on the app's stack or event bus. */
+    @After
+    public void destroyActivities() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already destroyed by the app
+            }
+        }
+        started.clear();
     }
 
     /** The next activity the given one started, launched for real. */
