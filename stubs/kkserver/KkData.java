@@ -590,24 +590,6 @@ class KkData {
         return ok(o);
     }
 
-    void paid(int orderId) {
-        JsonObject order = find("orders", x -> num(x, "id") == orderId);
-        if (order == null || num(order, "state") == 2) return;
-        order.addProperty("state", 2);
-        JsonObject u = find("users", x -> num(x, "id") == num(order, "user_id"));
-        JsonObject lesson = byId("lessons", str(order, "lesson_id"));
-        JsonObject mine = new JsonObject();
-        mine.add("id", lesson.get("id"));
-        JsonArray lessons = u.getAsJsonArray("lessons");
-        for (int i = lessons.size() - 1; i >= 0; i--) {
-            if (num(lessons.get(i).getAsJsonObject(), "id") == num(lesson, "id")) lessons.remove(i);
-        }
-        mine.addProperty("buyTime", LocalDate.now().toString());
-        mine.addProperty("endTime", LocalDate.now().plusDays((long) dbl(str(lesson, "term"))).toString());
-        lessons.add(mine);
-        notice(num(u, "id"), "您的课程《" + str(lesson, "title") + "》已开通。");
-    }
-
     // ---- places ----
 
     private List<JsonObject> nearby(Predicate<JsonObject> filter) {

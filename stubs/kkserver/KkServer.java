@@ -57,13 +57,6 @@ public class KkServer {
         return KkData.LAST_CODES.get(mobile);
     }
 
-    /** Stand-in for the payment provider's notification: marks the order paid and opens its lesson. */
-    public void paid(int orderId) {
-        synchronized (data) {
-            data.paid(orderId);
-        }
-    }
-
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().substring("/api/".length());
