@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -31,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import cn.britenor.kkmembers.app.AppManager;
 import cn.britenor.kkmembers.module.account.activity.LoginActivity;
 import cn.britenor.kkmembers.util.SPAppUtil;
+import cn.britenor.kkmembers.util.SpUtil;
 import kkserver.KkServer;
 
 /**
@@ -114,6 +117,14 @@ public abstract class AppTestBase {
         controller.setup();
         idle();
         return controller.get();
+    }
+
+    /** Each test is a new start of the app: the preferences cache of the last one goes. */
+    @Before
+    public void forgetPreferences() throws Exception {
+        Field sp = SpUtil.class.getDeclaredField("sp");
+        sp.setAccessible(true);
+        sp.set(null, null);
     }
 
     /** Destroys what a test started, so no screen of it stays on the app's stack or event bus. */
