@@ -42,7 +42,7 @@ public class SPAppUtil {
     public static void saveUser(Context context, Login login) {
         SpUtil.putString(context, "key_name", login.getName());
         SpUtil.putString(context, "key_headimgurl", login.getHeadimgurl());
-        SpUtil.putInt(context, "key_sex", 1);
+        SpUtil.putInt(context, "key_sex", login.getSex());
         SpUtil.putString(context, "key_token", login.getToken());
         SpUtil.putInt(context, "key_provinceid", login.getProvinceId());
         SpUtil.putInt(context, "key_cityid", login.getCityId());

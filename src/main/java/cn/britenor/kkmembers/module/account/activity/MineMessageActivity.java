@@ -98,6 +98,7 @@ public class MineMessageActivity extends BaseMvpActivity<SystemMessagePresenter,
         // A null response or null rows leaves the list and the load-more state unchanged.
         if (response != null && response.getRows() != null) {
             mMessageData.addAll(response.getRows());
+            mAdapter.loadMoreComplete();
             // Load-more turns off once the page just fetched reaches getTotal(). For example,
             // total 3 stops after page 3 is appended.
             if (mPage >= response.getTotal()) {

@@ -102,8 +102,13 @@ public class MineOrderActivity extends BaseMvpActivity<OrderPresenter, OrderMode
 
     @Override
     public void showOrderSuccess(BasePage<GetOrder.RowsBean> response) {
-        // Load-more is switched off once mPage reaches getTotal(). This page's rows are still
-        // appended below.
+        // A server error (an expired token, say) has no rows; BaseObserver has already shown it.
+        if (response.getRows() == null) {
+            return;
+        }
+        // Lets the next load-more request go out. Load-more is switched off once mPage reaches
+        // getTotal(). This page's rows are still appended below.
+        mAdapter.loadMoreComplete();
         if (mPage >= response.getTotal()) {
             mAdapter.setEnableLoadMore(false);
         }

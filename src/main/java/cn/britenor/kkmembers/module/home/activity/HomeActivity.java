@@ -187,8 +187,8 @@ public class HomeActivity extends BaseActivity {
         mLocationClient.registerLocationListener(mLocationListener);    //注册监听函数
 
 
-        // Without coarse location, permission is requested and the client is started again once
-        // granted; denial does nothing here.
+        // Without coarse location, request() asks the user for it and the client is started again
+        // once granted; denial does nothing here.
         if (!PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             PermissionUtils.permission(Manifest.permission.ACCESS_COARSE_LOCATION).callback(new PermissionUtils.SimpleCallback() {
                 @Override
@@ -199,7 +199,7 @@ public class HomeActivity extends BaseActivity {
                 @Override
                 public void onDenied() {
                 }
-            });
+            }).request();
         }
 
 

@@ -160,13 +160,14 @@ public class LessonActivity extends BaseMvpActivity<LessonContract.LessonPresent
                     "<img style='max-width:100%;height:auto;'"), "text/html; charset=UTF-8", null);
         }
         tvLessonName.setText(mLessonInfo.getTitle());
-        // State 0 shows the term in days and keeps the buy button, e.g. term "30" gives
+        // State 0 shows the term in days and the buy button, e.g. term "30" gives
         // "课程时间:30天". States 1 and 2 hide the button and show the buy-to-end range. Any other
         // value leaves the previous texts in place.
         switch (mLessonDetail.getState()) {
             case 0:
                 tvLessonStatus.setText("未报名");
                 tvSignInLesson.setText("报名");
+                tvSignInLesson.setVisibility(View.VISIBLE);
                 String term = mLessonDetail.getTerm();
                 tvLessonTime.setText("课程时间:" + term + "天");
                 break;

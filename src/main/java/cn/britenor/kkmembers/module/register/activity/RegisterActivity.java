@@ -22,6 +22,7 @@ import cn.britenor.kkmembers.entity.base.BaseResponse;
 import cn.britenor.kkmembers.entity.register.CityInfo;
 import cn.britenor.kkmembers.entity.register.GetChild;
 import cn.britenor.kkmembers.entity.register.RegisterItemInfo;
+import cn.britenor.kkmembers.help.CountDownHelper;
 import cn.britenor.kkmembers.module.register.contract.RegisterContract;
 import cn.britenor.kkmembers.module.register.dialog.AddressSelectDialog;
 import cn.britenor.kkmembers.module.register.dialog.SampleSelectDialog;
@@ -113,8 +114,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
                     addChild();
                     break;
                 case R.id.tv_delete_child://删除
-                    // Delete views carry their child index as an Integer tag set in initChildView.
-                    deleteChild((Integer) v.getTag());
+                    // Delete views carry their child block as the tag set in initChildView; its
+                    // index is looked up now, so it stays right after earlier blocks are removed.
+                    deleteChild(mChildView.indexOf((View) v.getTag()));
                     break;
 
             }
@@ -402,9 +404,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
         }
         mChildView.add(view);
         mChildAdapter.add(adapter);
-        // The tag is the position of this child in both mChildView and mChildAdapter at creation
-        // time; deleteChild reads it back as an Integer.
-        deleteView.setTag(mChildView.size() - 1);
+        // The tag is this child's block, whose index in mChildView and mChildAdapter is looked up
+        // on delete.
+        deleteView.setTag(view);
         recyclerView.setAdapter(adapter);
         return view;
     }
@@ -591,10 +593,12 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
     @Override
     public void onCodeSuccess() {
         Toast.makeText(this, "验证码已发送", Toast.LENGTH_SHORT).show();
-        // Disables the code row (data index 2) and refreshes it at adapter position 3 because of
-        // the header.
-        mAdapter.getData().get(2).setEnable(false);
-        mAdapter.notifyItemChanged(3);
+        // The code row (data index 2) sits at adapter position 3 because of the header; its button
+        // counts down for 60 s and is enabled again at the end.
+        RecyclerView.ViewHolder holder = mUserRecycler.findViewHolderForAdapterPosition(3);
+        if (holder != null) {
+            new CountDownHelper((TextView) holder.itemView.findViewById(R.id.tv_get_verify_code), "获取验证码").start();
+        }
     }
 
     @Override

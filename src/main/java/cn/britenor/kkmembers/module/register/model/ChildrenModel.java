@@ -28,7 +28,7 @@ public class ChildrenModel implements ChildrenContract.IChildrenModel{
     public Observable<BaseResponse<Object>> addChildren(String token, String childName, String childSex, String childAvater,
                                                         String childBirthday, String childVersion, String nickname,String familyId,String version,String type) {
         return RetrofitFactory.getInstance().createApi(RegisterApi.class).addChildren(token,childName,childSex,childAvater,
-                childBirthday,version,version);
+                childBirthday,version,type);
     }
 
     @Override

@@ -33,7 +33,7 @@ import java.util.List;
 public class ActivityAlbumActivity extends BaseMvpActivity<ActivityAlbumPresenter, ActivityAlbumModel> implements ActivityAlbumContract.IActivityAlbumView, BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
-     * Not read anywhere in this class; the list shown without a server request comes from mData.
+     * The album list SchoolHomeFragment hands a guest; initView reads it into mData.
      */
     public static final String INTENT_ALBUM_DATA="intent_album_data";
 
@@ -69,6 +69,7 @@ public class ActivityAlbumActivity extends BaseMvpActivity<ActivityAlbumPresente
         rv_activity_album.setLayoutManager(new GridLayoutManager(mContext, 2));
         initListener();
         initAdapter(new ArrayList<ActivityAlbum>());
+        mData = getIntent().getParcelableArrayListExtra(INTENT_ALBUM_DATA);
     }
 
     /**

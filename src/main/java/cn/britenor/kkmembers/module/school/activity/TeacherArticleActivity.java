@@ -36,8 +36,9 @@ public class TeacherArticleActivity extends BaseMvpActivity<TeacherArticlePresen
     @BindView(R.id.rv_teacher_article)
     RecyclerView rv_teacher_article;
     /**
-     * When this list is non-null, initData shows it instead of making a request, and
-     * pull-to-refresh is turned off.
+     * The list SchoolHomeFragment hands a guest under INTENT_ARTICLE_DATA, read in initView. When
+     * it is non-null, initData shows it instead of making a request, and pull-to-refresh is
+     * turned off.
      */
     ArrayList<GetListArticle> mData = null;
 
@@ -57,6 +58,7 @@ public class TeacherArticleActivity extends BaseMvpActivity<TeacherArticlePresen
         StatusBarUtil.setBarColor(this, ResourceUtil.getColor(R.color.colorBgGreen));
         initListener();
         initAdapter(new ArrayList<GetListArticle>());
+        mData = getIntent().getParcelableArrayListExtra(INTENT_ARTICLE_DATA);
     }
 
     private void initListener() {

@@ -1,0 +1,77 @@
+package cn.britenor.kkmembers.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import cn.britenor.kkmembers.AppTestBase;
+import cn.britenor.kkmembers.R;
+import cn.britenor.kkmembers.module.home.activity.HomeActivity;
+import cn.britenor.kkmembers.util.SPAppUtil;
+
+/** The rules jobs 4 to 9 rest on: the location permission, the page before the fix, login. */
+public class HomeRulesTest extends AppTestBase {
+
+    @Test
+    public void locationPermissionIsAskedForOnlyWhenNotGranted() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        HomeActivity home = start(HomeActivity.class, null);
+        Intent ask = app.getNextStartedActivity();
+        assertEquals("com.blankj.utilcode.util.UtilsTransActivity", ask.getComponent().getClassName());
+        assertEquals(1, ask.getIntExtra("TYPE", -1)); // utilcode's permission request
+        waitFor(() -> texts(home).contains("KK亲子书店"));
+
+        app.grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        start(HomeActivity.class, null);
+        assertNull(app.getNextStartedActivity());
+    }
+
+    @Test
+    public void beforeTheFixThePageIsEmptyAndItsItemsDoNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.clearProperty("kk.location");
+        HomeActivity home;
+        try {
+            home = start(HomeActivity.class, null);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertNull(SPAppUtil.getLocation(home));
+            assertFalse(texts(home).contains("KK亲子书店"));
+            int[] needPage = {R.id.rl_interest_one, R.id.rl_comic, R.id.ll_mall, R.id.rl_item_interest_two,
+                    R.id.rl_item_magic_coco, R.id.rl_item_mall, R.id.ll_home_title};
+            for (int id : needPage) {
+                click(home, id);
+                assertNull(shadowOf(home).getNextStartedActivity());
+            }
+        } finally {
+            System.setProperty("kk.location", LOCATION);
+        }
+        // The client keeps scanning; the next scan's fix loads the page.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        waitFor(() -> texts(home).contains("KK亲子书店"));
+        assertEquals(22.53, SPAppUtil.getLocation(home).getLatitude(), 1e-6);
+    }
+
+    @Test
+    public void schoolPageExtrasShowTheSchoolPageOnlyWhenLoggedIn() {
+        Bundle extras = new Bundle();
+        extras.putString(HomeActivity.INTENT_SCHOOL_NAME, "星星幼儿园");
+        extras.putString(HomeActivity.INTENT_SCHOOL_ID, "1");
+        extras.putInt("type", 1);
+        HomeActivity home = start(HomeActivity.class, new Intent().putExtras(extras));
+        assertFalse(HomeJobsTest.schoolPageShown(home));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_top_logo).getVisibility());
+    }
+}
