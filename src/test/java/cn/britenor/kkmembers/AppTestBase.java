@@ -1,5 +1,6 @@
 package cn.britenor.kkmembers;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,9 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import cn.britenor.kkmembers.api.RegisterApi;
 import cn.britenor.kkmembers.app.AppManager;
+import cn.britenor.kkmembers.entity.base.BaseResponse;
+import cn.britenor.kkmembers.http.RetrofitFactory;
 import cn.britenor.kkmembers.module.account.activity.LoginActivity;
 import cn.britenor.kkmembers.util.SPAppUtil;
 import cn.britenor.kkmembers.util.SpUtil;
@@ -70,6 +75,27 @@ public abstract class AppTestBase {
         click(login, R.id.tv_login);
         waitFor(() -> SPAppUtil.getIsLogin(login));
         return login;
+    }
+
+    private static final AtomicInteger MOBILES = new AtomicInteger();
+
+    /** A mobile that no user of this run has. */
+    public static String freshMobile() {
+        return String.format("136%08d", MOBILES.incrementAndGet());
+    }
+
+    /**
+     * Registers a new user through the app's own API, with the children as the registration form
+     * sends them ("" for none); returns its mobile.
+     */
+    public static String freshUser(String password, String children) {
+        String mobile = freshMobile();
+        RegisterApi api = RetrofitFactory.getInstance().createApi(RegisterApi.class);
+        assertTrue(api.getValidateCode(mobile).blockingFirst().isSuccess());
+        BaseResponse<Object> reply = api.register("新用户", mobile, KkServer.lastCode(mobile), password, "0", "母亲",
+                children, "new@kk.example", "", "").blockingFirst();
+        assertTrue(reply.getMsg(), reply.isSuccess());
+        return mobile;
     }
 
     /** Runs the main looper until the condition holds, while replies come from the server. */

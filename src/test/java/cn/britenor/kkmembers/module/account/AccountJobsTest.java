@@ -1,6 +1,5 @@
 package cn.britenor.kkmembers.module.account;
 
-import static cn.britenor.kkmembers.module.account.LoginJobsTest.freshUser;
 import static cn.britenor.kkmembers.module.account.LoginJobsTest.serverLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +55,7 @@ public class AccountJobsTest extends AppTestBase {
 
     /** A new user, logged in through the login screen; returns its mobile. */
     private static String loggedInFreshUser() {
-        String mobile = freshUser(PASSWORD);
+        String mobile = freshUser(PASSWORD, "");
         logIn(mobile, PASSWORD);
         return mobile;
     }

@@ -16,12 +16,10 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Random;
 
 import cn.britenor.kkmembers.AppTestBase;
 import cn.britenor.kkmembers.R;
 import cn.britenor.kkmembers.api.LoginApi;
-import cn.britenor.kkmembers.api.RegisterApi;
 import cn.britenor.kkmembers.entity.base.BaseResponse;
 import cn.britenor.kkmembers.entity.login.Login;
 import cn.britenor.kkmembers.http.RetrofitFactory;
@@ -38,19 +36,6 @@ import kkserver.KkServer;
 
 /** Jobs 34 to 39: login, the screen after it, the password, logout and an expired token. */
 public class LoginJobsTest extends AppTestBase {
-
-    private static final Random RANDOM = new Random();
-
-    /** Registers a new user (no children) on the server stand-in; returns its mobile. */
-    static String freshUser(String password) {
-        String mobile = "137" + String.format("%08d", RANDOM.nextInt(100_000_000));
-        RegisterApi api = RetrofitFactory.getInstance().createApi(RegisterApi.class);
-        assertTrue(api.getValidateCode(mobile).blockingFirst().isSuccess());
-        BaseResponse<Object> reg = api.register("新用户", mobile, KkServer.lastCode(mobile), password, "0", "母亲",
-                "", "new@kk.example", "", "").blockingFirst();
-        assertTrue(reg.getMsg(), reg.isSuccess());
-        return mobile;
-    }
 
     /** What the server stand-in answers to a login, straight from its API. */
     static BaseResponse<Login> serverLogin(String mobile, String password) {
@@ -137,7 +122,7 @@ public class LoginJobsTest extends AppTestBase {
 
     @Test
     public void job36ForgottenPasswordIsResetWithTheSmsCode() {
-        String mobile = freshUser("old123");
+        String mobile = freshUser("old123", "");
         LoginActivity login = start(LoginActivity.class, null);
         click(login, R.id.tv_forget_password);
         ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
@@ -246,7 +231,7 @@ public class LoginJobsTest extends AppTestBase {
 
     @Test
     public void job39ResetLoginInfoChangesMobileAndPassword() {
-        String mobile = freshUser("old123");
+        String mobile = freshUser("old123", "");
         logIn(mobile, "old123");
         Intent intent = new Intent().putExtra("type", 2);
         ResetLoginInfoActivity reset = start(ResetLoginInfoActivity.class, intent);

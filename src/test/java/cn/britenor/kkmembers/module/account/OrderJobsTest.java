@@ -32,7 +32,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.britenor.kkmembers.AppTestBase;
 import cn.britenor.kkmembers.R;
@@ -44,11 +43,9 @@ import cn.britenor.kkmembers.module.home.LessonJobsTest;
 import cn.britenor.kkmembers.module.home.activity.LessonActivity;
 import cn.britenor.kkmembers.util.SPAppUtil;
 import cn.britenor.kkmembers.util.SpUtil;
-import kkserver.KkServer;
 
 /** Jobs 48 and 49: my orders, paged, and reviewing an order with a score, text and a photo. */
 public class OrderJobsTest extends AppTestBase {
-    private static final AtomicInteger SERIAL = new AtomicInteger();
 
     /** Calls the server stand-in's API as the test's own client; returns the reply. */
     public static JsonObject api(String path, String query) throws Exception {
@@ -57,14 +54,6 @@ public class OrderJobsTest extends AppTestBase {
         try (InputStream in = c.getInputStream()) {
             return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
-    }
-
-    /** Registers a new user through the server's API; returns the mobile (password 123456). */
-    public static String freshUser() throws Exception {
-        String mobile = String.format("137%04d%04d", ProcessHandle.current().pid() % 10000, SERIAL.incrementAndGet());
-        api("user/getRegisterValidateCode", "mobile=" + mobile);
-        api("user/register", "mobile=" + mobile + "&password=123456&name=Tester&validateCode=" + KkServer.lastCode(mobile));
-        return mobile;
     }
 
     private static MineOrderActivity myOrders() {
@@ -79,7 +68,7 @@ public class OrderJobsTest extends AppTestBase {
 
     @Test
     public void myOrdersLoadTwentyAPageToTheEnd() throws Exception {
-        String mobile = freshUser();
+        String mobile = freshUser("123456", "");
         String token = api("user/login", "mobile=" + mobile + "&password=123456").getAsJsonObject("data").get("token").getAsString();
         for (int i = 0; i < 41; i++) {
             api("lesson/buy", "payType=1&lessionId=4&token=" + token);
@@ -132,7 +121,7 @@ public class OrderJobsTest extends AppTestBase {
 
     @Test
     public void reviewBoughtLessonWithScoreTextAndPhoto() throws Exception {
-        logIn(freshUser(), "123456");
+        logIn(freshUser("123456", ""), "123456");
         LessonActivity lesson = LessonJobsTest.experienceLesson(1, "绘本阅读体验课");
         LessonJobsTest.pay(lesson, R.id.ll_alipay);
         String token = SPAppUtil.getUser(lesson).getToken();

@@ -24,15 +24,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.britenor.kkmembers.AppTestBase;
 import cn.britenor.kkmembers.R;
@@ -43,26 +38,12 @@ import cn.britenor.kkmembers.module.home.activity.HomeActivity;
 import cn.britenor.kkmembers.module.home.activity.JoinActivity;
 import cn.britenor.kkmembers.module.home.activity.JoinApplyActivity;
 import cn.britenor.kkmembers.module.home.activity.StoreJoinActivity;
-import kkserver.KkServer;
 
 /** Jobs 30 to 32: the join hub, the franchise and the store-listing applications. */
 public class JoinJobsTest extends AppTestBase {
-    private static final AtomicInteger SERIAL = new AtomicInteger();
-
-    private static String api(String pathAndQuery) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     /** Registers a new user through the server's API and logs in through the login screen. */
-    private static void logInAsNewUser() throws Exception {
-        String mobile = "1351" + String.format("%07d", (System.nanoTime() / 1000 % 10000) * 1000 + SERIAL.incrementAndGet());
-        api("user/getRegisterValidateCode?mobile=" + mobile);
-        api("user/register?mobile=" + mobile + "&password=123456&validateCode=" + KkServer.lastCode(mobile));
-        logIn(mobile, "123456");
+    private static void logInAsNewUser() {
+        logIn(freshUser("123456", ""), "123456");
     }
 
     private static View row(Activity a, int position) {

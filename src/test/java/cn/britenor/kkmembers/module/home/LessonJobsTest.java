@@ -126,7 +126,7 @@ public class LessonJobsTest extends AppTestBase {
 
     @Test
     public void buyingWithAlipayLeavesOrderUnpaid() throws Exception {
-        logIn(OrderJobsTest.freshUser(), "123456");
+        logIn(freshUser("123456", ""), "123456");
         LessonActivity lesson = experienceLesson(0, "音乐启蒙体验课");
         click(lesson, R.id.tv_sign_in_lesson);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -161,7 +161,7 @@ public class LessonJobsTest extends AppTestBase {
 
     @Test
     public void wechatCancelFailureAndTestMadeSuccess() throws Exception {
-        logIn(OrderJobsTest.freshUser(), "123456");
+        logIn(freshUser("123456", ""), "123456");
         LessonActivity lesson = experienceLesson(2, "科学小实验体验课");
         Dialog sheet = pay(lesson, R.id.ll_wechat);
         waitFor(() -> !ShadowLog.getLogsForTag("WechatPayment").isEmpty());

@@ -21,11 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,27 +29,13 @@ import cn.britenor.kkmembers.AppTestBase;
 import cn.britenor.kkmembers.R;
 import cn.britenor.kkmembers.module.home.activity.HomeActivity;
 import cn.britenor.kkmembers.module.home.activity.KKStartActivity;
-import kkserver.KkServer;
 
 /** Jobs 21 to 23: the KK stars, a star's detail and its praise, and sharing a star. */
 public class StarJobsTest extends AppTestBase {
 
-    private static int mobiles;
-
     /** Registers a new user through the server's API and logs in as it through the login screen. */
-    private static void logInAsNewUser() throws IOException {
-        String mobile = "137" + String.format("%08d", (System.nanoTime() / 1000 + mobiles++) % 100000000);
-        post("user/getRegisterValidateCode?mobile=" + mobile);
-        post("user/register?mobile=" + mobile + "&password=654321&validateCode=" + KkServer.lastCode(mobile));
-        logIn(mobile, "654321");
-    }
-
-    private static void post(String path) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":0"));
-        }
+    private static void logInAsNewUser() {
+        logIn(freshUser("654321", ""), "654321");
     }
 
     private static KKStartActivity stars() {

@@ -17,13 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.Serializable;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import cn.britenor.kkmembers.AppTestBase;
 import cn.britenor.kkmembers.R;
@@ -32,37 +26,15 @@ import cn.britenor.kkmembers.module.home.activity.HomeActivity;
 import cn.britenor.kkmembers.module.register.activity.ChildrenActivity;
 import cn.britenor.kkmembers.module.register.activity.ModifyChildrenInfoActivity;
 import cn.britenor.kkmembers.util.SPAppUtil;
-import kkserver.KkServer;
 
 /** Jobs 56 to 59: the child picker after login, its edit mode, adding and editing a child. */
 public class ChildrenJobsTest extends AppTestBase {
 
     private static final String PASSWORD = "abc123";
 
-    /** Registers a new user with the server stand-in, with one child 小明 in 中班; gives the mobile. */
-    private static String freshUser() throws IOException {
-        String mobile = RegisterJobsTest.freshMobile();
-        call("user/getRegisterValidateCode?mobile=" + mobile, null);
-        String child = "[{\"childName\":\"小明\",\"sex\":\"男\",\"age\":5,\"schoolAddress\":\"广东省 深圳市 南山区\","
-                + "\"schoolName\":\"星星幼儿园\",\"className\":\"中班\"}]";
-        call("user/register", "name=%E6%9D%8E&mobile=" + mobile + "&validateCode=" + KkServer.lastCode(mobile)
-                + "&password=" + PASSWORD + "&child=" + URLEncoder.encode(child, StandardCharsets.UTF_8));
-        return mobile;
-    }
-
-    private static void call(String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":0"));
-        }
-    }
+    /** The one child that each new user of these tests registers with. */
+    private static final String CHILD = "[{\"childName\":\"小明\",\"sex\":\"男\",\"age\":5,"
+            + "\"schoolAddress\":\"广东省 深圳市 南山区\",\"schoolName\":\"星星幼儿园\",\"className\":\"中班\"}]";
 
     private static ChildrenActivity picker(boolean canEdit) {
         Intent intent = new Intent().putExtra(ChildrenActivity.INTENT_CAN_EDIT, canEdit);
@@ -140,7 +112,7 @@ public class ChildrenJobsTest extends AppTestBase {
 
     @Test
     public void addChildShowsItInTheList() throws IOException {
-        logIn(freshUser(), PASSWORD);
+        logIn(freshUser(PASSWORD, CHILD), PASSWORD);
         ChildrenActivity picker = picker(true);
         click(picker, R.id.tv_add_child);
         ModifyChildrenInfoActivity add = next(picker, ModifyChildrenInfoActivity.class);
@@ -163,7 +135,7 @@ public class ChildrenJobsTest extends AppTestBase {
 
     @Test
     public void editChildShowsTheChangeInTheList() throws IOException {
-        logIn(freshUser(), PASSWORD);
+        logIn(freshUser(PASSWORD, CHILD), PASSWORD);
         ChildrenActivity picker = picker(true);
         click(card(picker, "子女资料：小明").findViewById(R.id.tv_edit_children_info));
         ModifyChildrenInfoActivity edit = next(picker, ModifyChildrenInfoActivity.class);

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
@@ -41,12 +40,6 @@ import kkserver.KkServer;
 /** Jobs 52 to 55: the agreement pages, the registration SMS code, registering, then login. */
 @Config(qualifiers = "h3000dp")
 public class RegisterJobsTest extends AppTestBase {
-
-    private static final Random RANDOM = new Random();
-
-    static String freshMobile() {
-        return "139" + String.format("%08d", RANDOM.nextInt(100_000_000));
-    }
 
     private RegisterActivity reg;
 

@@ -42,7 +42,6 @@ import cn.britenor.kkmembers.module.school.activity.SMSActivity;
 import cn.britenor.kkmembers.module.school.activity.SMSDetailActivity;
 import cn.britenor.kkmembers.module.school.activity.TeacherArticleActivity;
 import cn.britenor.kkmembers.util.SPAppUtil;
-import kkserver.KkServer;
 
 /** The rules the school jobs rest on: guest or logged in, month browsing, paging and its end. */
 public class SchoolRulesTest extends AppTestBase {
@@ -139,11 +138,8 @@ public class SchoolRulesTest extends AppTestBase {
 
     @Test
     public void chatRefusesEmptyTextAndPagesOlderMessagesAboveUntilTheEnd() throws Exception {
-        String mobile = "139" + String.format("%08d", System.nanoTime() % 100000000L);
-        api("user/getRegisterValidateCode", "mobile", mobile);
-        api("user/register", "mobile", mobile, "password", "abc123", "validateCode", KkServer.lastCode(mobile),
-                "name", "新家长", "child", "[{\"childName\":\"小新\",\"sex\":\"男\",\"age\":\"4\","
-                        + "\"schoolAddress\":\"广东省 深圳市 南山区\",\"schoolName\":\"星星幼儿园\",\"className\":\"中班\"}]");
+        String mobile = freshUser("abc123", "[{\"childName\":\"小新\",\"sex\":\"男\",\"age\":\"4\","
+                + "\"schoolAddress\":\"广东省 深圳市 南山区\",\"schoolName\":\"星星幼儿园\",\"className\":\"中班\"}]");
         HomeActivity home = schoolPage(mobile, "abc123");
         SMSActivity contacts = open(home, R.id.rl_sms, SMSActivity.class, "李老师");
         tapRow(contacts, "李老师");
