@@ -200,8 +200,14 @@ public abstract class AppTestBase {
 
     /** Prints what a screen shows, when run as the program's start (-Dkk.print=true). */
     public static void print(Activity activity) {
+        print(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+    }
+
+    public static void print(String screen, View root) {
         if (Boolean.getBoolean("kk.print")) {
-            System.out.println("== " + activity.getClass().getSimpleName() + ": " + texts(activity));
+            List<String> texts = new ArrayList<>();
+            collect(root, texts);
+            System.out.println("== " + screen + ": " + texts);
         }
     }
 

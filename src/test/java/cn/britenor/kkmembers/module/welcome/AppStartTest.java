@@ -20,7 +20,6 @@ import java.util.concurrent.TimeUnit;
 import cn.britenor.kkmembers.AppTestBase;
 import cn.britenor.kkmembers.app.KKApplication;
 import cn.britenor.kkmembers.module.home.activity.HomeActivity;
-import cn.britenor.kkmembers.module.register.activity.UserProtocolActivity;
 import cn.britenor.kkmembers.util.SPAppUtil;
 
 /** Jobs 1 to 3: the launcher's splash, the first-run agreement and the located home page. */
@@ -49,7 +48,8 @@ public class AppStartTest extends AppTestBase {
         assertTrue(splash.isFinishing());
         HomeActivity home = next(splash, HomeActivity.class);
 
-        // The first-run agreement: its link opens the agreement, agreeing stores the flag.
+        // The first-run agreement: agreeing stores the flag.
+        print("HomeActivity, agreement dialog", dialog(home));
         click(withText(dialog(home), "同意"));
         assertTrue(SPAppUtil.getIsAgree(home));
         assertNull(dialog(home));
