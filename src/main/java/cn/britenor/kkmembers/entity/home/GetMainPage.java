@@ -99,43 +99,7 @@ public class GetMainPage {
     /**
      * A partner school, same shape as ShopBean.
      */
-    public static class SchoolBean implements Serializable {
-
-        private int id;
-        private String name;
-        private String address;
-        private String cover;
-        private double distance;
-        private String introduce;
-        private String banner;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public String getCover() {
-            return cover;
-        }
-
-        public double getDistance() {
-            return distance;
-        }
-
-        public String getIntroduce() {
-            return introduce;
-        }
-
-        public String getBanner() {
-            return banner;
-        }
+    public static class SchoolBean extends ShopBean {
     }
 
     public static class BannerBean {
