@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -111,16 +109,6 @@ public class HomeJobsTest extends AppTestBase {
         throw new AssertionError("no row " + text);
     }
 
-    /** Lets views that move as they are drawn (the drawer) run for a while. */
-    static void draw(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            root.draw(canvas);
-        }
-    }
-
     static ViewPager banner(Activity activity) {
         return (ViewPager) ((ViewGroup) activity.findViewById(R.id.banner_home)).getChildAt(0);
     }
@@ -143,7 +131,7 @@ public class HomeJobsTest extends AppTestBase {
      * animation but not the view's own end callback, which is what starts the refresh; it is
      * called here as Android calls it.
      */
-    static void pull(SwipeRefreshLayout view) throws Exception {
+    static void dragDown(SwipeRefreshLayout view) throws Exception {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
@@ -186,7 +174,7 @@ public class HomeJobsTest extends AppTestBase {
         // A newer fix, then a pull: the nearest shop is now in Futian.
         SPAppUtil.saveLocation(home, "{\"latitude\":22.54,\"longitude\":114.05}");
         SwipeRefreshLayout refresh = home.findViewById(R.id.srl_home);
-        pull(refresh);
+        dragDown(refresh);
         assertTrue(refresh.isRefreshing());
         waitFor(() -> !refresh.isRefreshing());
         RecyclerView shops = home.findViewById(R.id.rv_partner);
@@ -198,7 +186,7 @@ public class HomeJobsTest extends AppTestBase {
         HomeActivity home = home();
         DrawerLayout drawer = home.findViewById(R.id.dl_home);
         click(home, R.id.iv_menu);
-        draw(home);
+        frames(home);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         Object[][] items = {
                 {R.id.ll_user_info, LoginActivity.class},
@@ -228,7 +216,7 @@ public class HomeJobsTest extends AppTestBase {
         click(home, R.id.rl_item_home);
         assertFalse(schoolPageShown(home));
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_top_logo).getVisibility());
-        draw(home);
+        frames(home);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -24,11 +22,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import cn.britenor.kkmembers.AppTestBase;
 import cn.britenor.kkmembers.R;
@@ -53,30 +48,6 @@ public class ReadingJobsTest extends AppTestBase {
 
     private static int rows(RecyclerView rv) {
         return rv.getAdapter().getItemCount();
-    }
-
-    /**
-     * A pull-to-refresh: the layout's own listener, which its release animation would call (Robolectric
-     * runs view animations without the view's onAnimationEnd, so the pull gesture never gets there).
-     */
-    private static void pullDown(SwipeRefreshLayout srl) {
-        try {
-            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) f.get(srl)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** Draws frames as the screen would, so the drawer's slide runs. */
-    private static void frames(android.app.Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60; i++) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            decor.draw(canvas);
-        }
     }
 
     private static HomeActivity home() {
@@ -106,7 +77,7 @@ public class ReadingJobsTest extends AppTestBase {
         rv.scrollToPosition(0);
         idle();
         SwipeRefreshLayout srl = list.findViewById(R.id.srl_parent_encyclopedia);
-        pullDown(srl);
+        pull(srl);
         assertTrue(srl.isRefreshing());
         waitFor(() -> !srl.isRefreshing());
         assertEquals(10, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());

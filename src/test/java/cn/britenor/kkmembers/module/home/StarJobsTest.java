@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,9 +98,7 @@ public class StarJobsTest extends AppTestBase {
 
         // Pulling to refresh loads the same stars again, without doubling them.
         SwipeRefreshLayout refresh = stars.findViewById(R.id.srl_kk_start);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        pull(refresh);
         assertTrue(refresh.isRefreshing());
         waitFor(() -> !refresh.isRefreshing());
         assertEquals(List.of("乐乐", "豆豆"), texts(stars.findViewById(R.id.rv_last_month_start)));

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -63,15 +62,6 @@ public class SchoolRulesTest extends AppTestBase {
             assertTrue(reply, reply.contains("\"code\":0"));
             return reply;
         }
-    }
-
-    /** Pulls a list down, as the user does to refresh it. */
-    static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        idle();
     }
 
     @Test
@@ -161,6 +151,7 @@ public class SchoolRulesTest extends AppTestBase {
         waitFor(() -> data(chat, R.id.rv_sms_detail).size() == 11);
         assertEquals(List.of("第1条", "第11条"), ends(chat));
         pull(older);
+        idle();
         assertFalse(older.isRefreshing());
         assertEquals(11, data(chat, R.id.rv_sms_detail).size());
     }
