@@ -149,22 +149,9 @@ public class GetMainPage {
         }
     }
 
-    public static class GoodsBean {
-
-        private String title;
-        private String link;
-        private String cover;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getLink() {
-            return link;
-        }
-
-        public String getCover() {
-            return cover;
-        }
+    /**
+     * The goods card, same shape as the comic card.
+     */
+    public static class GoodsBean extends ComicBean {
     }
 }
