@@ -14,7 +14,7 @@ for a in "$out"/aars/*.aar; do
   fi
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$p" ] && pkgs+=("$p")
-  case "$n" in androidx.*) ;; *) [ -d "$d/res" ] && res+=(-S "$d/res") ;; esac
+  [ -d "$d/res" ] && res+=(-S "$d/res")
 done
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)

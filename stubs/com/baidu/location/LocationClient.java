@@ -1,6 +1,8 @@
 package com.baidu.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,12 +12,13 @@ import java.util.List;
 /**
  * Stand-in for Baidu's LocationClient; the device's position is System property "kk.location"
  * ("latitude,longitude"). After start() the listeners get, on the main thread, a BDLocation
- * from it, or null when it is unset or unreadable (no fix), and again every scan span while
- * started. stop() cancels what is pending.
+ * from it, or null when it is unset or unreadable or the app holds no location permission (no
+ * fix), and again every scan span while started. stop() cancels what is pending.
  */
 public class LocationClient {
     public static final String PROPERTY = "kk.location";
 
+    private final Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> mListeners = new ArrayList<>();
     private LocationClientOption mOption = new LocationClientOption();
@@ -24,7 +27,8 @@ public class LocationClient {
     private final Runnable mLocate = new Runnable() {
         @Override
         public void run() {
-            BDLocation location = readFix();
+            BDLocation location = mContext.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED ? readFix() : null;
             for (BDAbstractLocationListener listener : new ArrayList<>(mListeners)) {
                 if (!mStarted) {
                     return;
@@ -38,6 +42,7 @@ public class LocationClient {
     };
 
     public LocationClient(Context context) {
+        mContext = context;
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {

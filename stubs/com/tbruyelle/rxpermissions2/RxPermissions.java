@@ -1,37 +1,73 @@
 package com.tbruyelle.rxpermissions2;
 
-import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.support.v4.app.ActivityCompat;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Stand-in for RxPermissions (runtime permission requests as an Observable). request() emits once,
- * on the main thread, whether every permission is already granted; for the missing ones it asks
- * Android's permission dialog without waiting for the answer.
+ * Replacement for RxPermissions (runtime permission requests as an Observable; not served).
+ * request() emits once: true at once when every permission is already granted, otherwise the
+ * user's answer, true only when every permission was granted. It asks Android's permission API
+ * from a headless fragment added to the activity, which receives the answer.
  */
 public class RxPermissions {
-    private static final int REQUEST_CODE = 42;
+    private static final String TAG = "RxPermissions";
 
-    private final Activity mActivity;
+    private final FragmentActivity mActivity;
 
-    public RxPermissions(Activity activity) {
+    public RxPermissions(FragmentActivity activity) {
         mActivity = activity;
     }
 
-    public Observable<Boolean> request(String... permissions) {
-        boolean granted = true;
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(mActivity, permission) != PackageManager.PERMISSION_GRANTED) {
-                granted = false;
+    public Observable<Boolean> request(final String... permissions) {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
+            @Override
+            public void subscribe(ObservableEmitter<Boolean> emitter) {
+                for (String permission : permissions) {
+                    if (ContextCompat.checkSelfPermission(mActivity, permission) != PackageManager.PERMISSION_GRANTED) {
+                        AskFragment ask = new AskFragment();
+                        ask.mPermissions = permissions;
+                        ask.mEmitter = emitter;
+                        mActivity.getSupportFragmentManager().beginTransaction().add(ask, TAG).commitNow();
+                        return;
+                    }
+                }
+                emitter.onNext(true);
+                emitter.onComplete();
+            }
+        });
+    }
+
+    /** Asks when created, emits the answer and removes itself. */
+    public static class AskFragment extends Fragment {
+        private String[] mPermissions;
+        private ObservableEmitter<Boolean> mEmitter;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (mPermissions != null) {
+                requestPermissions(mPermissions, 1);
             }
         }
-        if (!granted) {
-            ActivityCompat.requestPermissions(mActivity, permissions, REQUEST_CODE);
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            if (mEmitter != null) {
+                mEmitter.onNext(granted);
+                mEmitter.onComplete();
+            }
         }
-        return Observable.just(granted).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,11 +1,13 @@
 package cn.britenor.kkmembers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -27,11 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -132,6 +137,26 @@ public abstract class AppTestBase {
 
     public static void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /**
+     * Answers the permission ask that the screen made last, as the user does: the permissions are
+     * granted or denied, and the screen gets the answer.
+     */
+    public static void answer(Activity asker, boolean allow) {
+        ShadowActivity.PermissionsRequest ask = shadowOf(asker).getLastRequestedPermission();
+        // The system's permission screen that the ask opened closes with the answer.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(asker).getNextStartedActivity().getAction());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        if (allow) {
+            app.grantPermissions(ask.requestedPermissions);
+        } else {
+            app.denyPermissions(ask.requestedPermissions);
+        }
+        int[] results = new int[ask.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        asker.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, results);
+        idle();
     }
 
     public static String toast() {

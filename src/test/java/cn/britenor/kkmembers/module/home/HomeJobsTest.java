@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -24,6 +25,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -64,8 +66,9 @@ import cn.britenor.kkmembers.util.SPAppUtil;
 /** Jobs 4 to 9: home page, drawer menu, tiles, web pages, school page, interest classes. */
 public class HomeJobsTest extends AppTestBase {
 
-    /** The home page once the location stand-in's fix has loaded it. */
+    /** The home page, location allowed, once the location stand-in's fix has loaded it. */
     static HomeActivity home() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         HomeActivity home = start(HomeActivity.class, null);
         waitFor(() -> texts(home).contains("KK亲子书店"));
         return home;

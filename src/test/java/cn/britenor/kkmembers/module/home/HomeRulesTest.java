@@ -3,6 +3,7 @@ package cn.britenor.kkmembers.module.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,9 +11,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.blankj.utilcode.util.PermissionUtils;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -26,17 +28,18 @@ import cn.britenor.kkmembers.util.SPAppUtil;
 public class HomeRulesTest extends AppTestBase {
 
     @Test
-    public void locationPermissionIsAskedForOnlyWhenNotGranted() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+    public void locationDeniedAtTheSplashIsAskedForAgainAndAllowingItFillsThePage() {
         HomeActivity home = start(HomeActivity.class, null);
-        Intent ask = app.getNextStartedActivity();
-        assertEquals("com.blankj.utilcode.util.UtilsTransActivity", ask.getComponent().getClassName());
-        assertEquals(1, ask.getIntExtra("TYPE", -1)); // utilcode's permission request
+        PermissionUtils.PermissionActivity ask = next(home, PermissionUtils.PermissionActivity.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(SPAppUtil.getLocation(home));
+        answer(ask, true);
+        assertTrue(ask.isFinishing());
         waitFor(() -> texts(home).contains("KK亲子书店"));
+        assertEquals(22.53, SPAppUtil.getLocation(home).getLatitude(), 1e-6);
 
-        app.grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         start(HomeActivity.class, null);
-        assertNull(app.getNextStartedActivity());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,8 +41,9 @@ import cn.britenor.kkmembers.wxapi.WXPayEntryActivity;
 /** Jobs 10 to 13: lesson experience, a lesson's detail, buying it and member discounts. */
 public class LessonJobsTest extends AppTestBase {
 
-    /** The home page once the location stand-in's fix has loaded it. */
+    /** The home page, location allowed, once the location stand-in's fix has loaded it. */
     private static HomeActivity home() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         HomeActivity home = start(HomeActivity.class, null);
         waitFor(() -> texts(home).contains("KK亲子书店"));
         return home;

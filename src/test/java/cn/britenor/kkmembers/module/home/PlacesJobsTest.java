@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
+import com.blankj.utilcode.util.PermissionUtils;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,8 +33,9 @@ import cn.britenor.kkmembers.module.home.activity.StoreDetailActivity;
 /** Jobs 15 to 20: partner shops and schools, stores and calling them, family play and interaction. */
 public class PlacesJobsTest extends AppTestBase {
 
-    /** The home page once the location stand-in's fix has loaded it. */
+    /** The home page, location allowed, once the location stand-in's fix has loaded it. */
     private static HomeActivity home() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         HomeActivity home = start(HomeActivity.class, null);
         waitFor(() -> texts(home).contains("KK亲子书店") && texts(home).contains("星星幼儿园"));
         return home;
@@ -121,12 +124,12 @@ public class PlacesJobsTest extends AppTestBase {
         assertTrue(html(store, R.id.wv_store_des).contains("室内海洋主题亲子乐园。"));
         assertTrue(bannerPages(store) > 0);
 
-        // Without the call permission it is asked for, and nothing is dialled yet.
+        // Without the call permission it is asked for: "deny" dials nothing, "allow" dials.
         click(store, R.id.iv_call);
-        Intent asked = shadowOf(store).getNextStartedActivity();
-        assertTrue(asked == null || !Intent.ACTION_DIAL.equals(asked.getAction()));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        answer(next(store, PermissionUtils.PermissionActivity.class), false);
+        assertNull(shadowOf(store).getNextStartedActivity());
         click(store, R.id.iv_call);
+        answer(next(store, PermissionUtils.PermissionActivity.class), true);
         Intent dial = shadowOf(store).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0755-88881001", dial.getDataString());

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -25,10 +23,6 @@ import cn.britenor.kkmembers.util.SPAppUtil;
 /** Jobs 1 to 3: the launcher's splash, the first-run agreement and the located home page. */
 public class AppStartTest extends AppTestBase {
 
-    private static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION};
-
     @SuppressWarnings("unchecked")
     private Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -41,9 +35,12 @@ public class AppStartTest extends AppTestBase {
 
     @Test
     public void splashThenAgreementThenFilledHomePage() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         Activity splash = launch();
+        // The splash waits for the answer to its ask; allowing all opens Home 2 s later.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(splash.isFinishing());
+        answer(splash, true);
+        assertNull(toast());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(splash.isFinishing());
         HomeActivity home = next(splash, HomeActivity.class);
@@ -63,6 +60,7 @@ public class AppStartTest extends AppTestBase {
     @Test
     public void deniedPermissionsStillOpenHome() throws Exception {
         Activity splash = launch();
+        answer(splash, false);
         assertEquals("app未能获取全部相关权限", toast());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         next(splash, HomeActivity.class);
