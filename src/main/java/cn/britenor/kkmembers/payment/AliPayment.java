@@ -88,11 +88,20 @@ public class AliPayment implements IPayment{
 
 
     /**
-     * 接收支付结果，目前不做处理
+     * 接收支付结果：9000 成功，6001 取消，其余失败
      */
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message history) {
+            if (null == mCallback) {
+                return;
+            }
+            String resultStatus = ((Map<String, String>) history.obj).get("resultStatus");
+            if ("9000".equals(resultStatus)) {
+                mCallback.success();
+            } else {
+                mCallback.fail("6001".equals(resultStatus) ? "支付取消" : "支付失败");
+            }
         }
     };
 }

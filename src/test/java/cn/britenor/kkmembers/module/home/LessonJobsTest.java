@@ -128,7 +128,7 @@ public class LessonJobsTest extends AppTestBase {
     }
 
     @Test
-    public void buyingWithAlipayLeavesOrderUnpaid() throws Exception {
+    public void buyingWithAlipayIsCancelledAndLeavesOrderUnpaid() throws Exception {
         logIn(freshUser("123456", ""), "123456");
         LessonActivity lesson = experienceLesson(0, "音乐启蒙体验课");
         click(lesson, R.id.tv_sign_in_lesson);
@@ -139,10 +139,8 @@ public class LessonJobsTest extends AppTestBase {
         click(sheet.findViewById(R.id.ll_alipay));
         click(sheet.findViewById(R.id.tv_payment_confirm));
 
-        // lesson/buy made the order; the PayTask stand-in answers user-cancelled, which the
-        // handler leaves alone.
-        waitFor(() -> !ShadowLog.getLogsForTag("msp").isEmpty());
-        idle();
+        // lesson/buy made the order; the PayTask stand-in answers user-cancelled.
+        waitFor(() -> "支付取消".equals(toast()));
         assertTrue(sheet.isShowing());
         assertNull(shadowOf(lesson).getNextStartedActivity());
         JsonArray rows = OrderJobsTest.api("order/list", "page=1&rows=20&token="
@@ -206,5 +204,11 @@ public class LessonJobsTest extends AppTestBase {
         waitFor(() -> texts(lesson).contains("费用：199"));
         assertTrue(texts(lesson).containsAll(List.of("趣味英语", "已报名")));
         assertFalse(shown(lesson, R.id.rcv_lesson));
+
+        // 抢购 opens that coupon's lesson too.
+        click(row(discounts, R.id.rv_mine_lesson_discount, 1).findViewById(R.id.tv_lesson_join));
+        LessonActivity bought = next(discounts, LessonActivity.class);
+        waitFor(() -> texts(bought).contains("费用：159"));
+        assertTrue(texts(bought).contains("数学思维"));
     }
 }

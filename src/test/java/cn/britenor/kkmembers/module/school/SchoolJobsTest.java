@@ -37,6 +37,7 @@ import cn.britenor.kkmembers.entity.school.GetAnnouncement;
 import cn.britenor.kkmembers.module.account.activity.LoginActivity;
 import cn.britenor.kkmembers.module.home.activity.BaseWebActivity;
 import cn.britenor.kkmembers.module.home.activity.HomeActivity;
+import cn.britenor.kkmembers.module.home.activity.LessonActivity;
 import cn.britenor.kkmembers.module.home.activity.MineLessonActivity;
 import cn.britenor.kkmembers.module.register.activity.ChildrenActivity;
 import cn.britenor.kkmembers.module.school.activity.ActivityAlbumActivity;
@@ -141,6 +142,15 @@ public class SchoolJobsTest extends AppTestBase {
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.baseUrl() + "page/school1", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void job60ALessonRowsButtonOpensTheLesson() {
+        HomeActivity home = schoolPage(SEED_MOBILE, SEED_PASSWORD);
+        click(withText(page(home), "报名"));
+        LessonActivity lesson = next(home, LessonActivity.class);
+        waitFor(() -> texts(lesson).contains("费用：299"));
+        assertTrue(texts(lesson).containsAll(List.of("创意美术", "未报名")));
     }
 
     @Test

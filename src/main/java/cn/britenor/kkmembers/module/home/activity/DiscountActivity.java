@@ -117,7 +117,7 @@ public class DiscountActivity extends BaseActivity {
         rvStoreDiscount.setAdapter(mStoreAdapter);
         // Position indexes the list the adapter was built with, so the list must stay the same
         // instance the adapter holds.
-        mLessonAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        final BaseQuickAdapter.OnItemClickListener openLesson = new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle extras = new Bundle();
@@ -125,6 +125,14 @@ public class DiscountActivity extends BaseActivity {
                 extras.putInt("intent_from", 2);
                 extras.putSerializable("lesson_detail", (Serializable) mLessonDiscountData.get(position));
                 startActivity(LessonActivity.class, extras);
+            }
+        };
+        mLessonAdapter.setOnItemClickListener(openLesson);
+        // 抢购 opens the lesson as the row does.
+        mLessonAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                openLesson.onItemClick(adapter, view, position);
             }
         });
         mStoreAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -406,6 +406,15 @@ public class SchoolHomeFragment extends BaseMvpFragment<SchoolHomePresenter, Sch
                 startActivity(LessonActivity.class, bundle);
             }
         });
+        // 报名/进入 opens the lesson as the row does.
+        mLessonAdapter.setListener(new MineLessonAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, GetMineLesson.ListBean bean) {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("lesson_detail", (Serializable) bean);
+                startActivity(LessonActivity.class, bundle);
+            }
+        });
         mLessonAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
