@@ -87,7 +87,7 @@ public class MineApplyAdapter extends BaseQuickAdapter<GetMineApplyList.DataBean
             // cannot provide for now.
             tv_license_status.setText("营业执照状态：" + (item.getStatus() == 1 ? "已办理好" : "暂时无法提供"));
             tv_license_image.setText("营业执照附件：" + (TextUtils.isEmpty(item.getEnclosure()) ? "未提交" : "已提交"));
-            tv_license_type.setText("营业执照类型：" + (item.getType() == 1 ? "已办理好" : "暂时无法提供"));
+            tv_license_type.setText("营业执照类型：" + (item.getType() == 1 ? "企业法人" : "个体工商户"));
             tv_license_name.setText("营业执照名称：" + item.getBusiness_license_name());
             tv_license_validity_period.setText("有效期至：" + item.getTerm());
             tv_license_person.setText("法定代表人：" + item.getLegal_person());

@@ -221,6 +221,18 @@ public class AccountJobsTest extends AppTestBase {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(info);
         assertEquals(address, text(info, R.id.tv_address));
         assertEquals(address, text(accountInfo(), R.id.tv_address));
+
+        // Opened again, it shows the region and the detail apart; a new detail saved without the
+        // picker keeps the region.
+        click(info, R.id.rl_address);
+        ModifyUserAddressActivity again = next(info, ModifyUserAddressActivity.class);
+        assertEquals("广东省 深圳市 南山区", text(again, R.id.tv_address_content));
+        assertEquals("科技路9号", text(again, R.id.et_input));
+        ((EditText) again.findViewById(R.id.et_input)).setText("科技路10号");
+        click(again, R.id.tv_save_address);
+        waitFor(again::isFinishing);
+        assertEquals("广东省 深圳市 南山区 科技路10号", onServer(mobile).getAddress());
+        assertEquals("广东省 深圳市 南山区 科技路10号", text(accountInfo(), R.id.tv_address));
     }
 
     @Test
@@ -237,7 +249,7 @@ public class AccountJobsTest extends AppTestBase {
         MineApplyActivity apply = next(hub, MineApplyActivity.class);
         waitFor(() -> texts(apply).contains("商家进驻"));
         assertTrue(texts(apply).toString(), texts(apply).containsAll(List.of("加盟申请", "加盟店名：KK绘本馆", "留言：想加盟",
-                "加盟店名：KK乐园 南山店", "营业执照名称：KK乐园有限公司", "状态：待处理")));
+                "加盟店名：KK乐园 南山店", "营业执照类型：企业法人", "营业执照名称：KK乐园有限公司", "状态：待处理")));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -96,7 +97,8 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job35LoginAskedForByTheAccountItemEndsOnTheChildsSchoolPage() {
+    public void job35LoginAskedForByTheAccountItemEndsOnTheAccount() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         HomeActivity guestHome = start(HomeActivity.class, null);
         click(guestHome, R.id.rl_item_account);
         Intent toLogin = shadowOf(guestHome).getNextStartedActivity();
@@ -113,11 +115,11 @@ public class LoginJobsTest extends AppTestBase {
         RecyclerView list = children.findViewById(R.id.rv_child_list);
         waitFor(() -> list.getChildCount() == 2);
         click(list.getChildAt(1));
-        // The picker sends type 1 whatever it got: the child's school page, not the account.
+        // The picker hands on the type it got: the account, not the child's school page.
         HomeActivity home = next(children, HomeActivity.class);
-        assertEquals(1, home.getIntent().getIntExtra("type", 0));
+        assertEquals(2, home.getIntent().getIntExtra("type", 0));
         assertEquals("2", SPAppUtil.getSchoolId(home));
-        waitFor(() -> texts(home).contains("彩虹幼儿园"));
+        next(home, MineAccountActivity.class);
     }
 
     @Test

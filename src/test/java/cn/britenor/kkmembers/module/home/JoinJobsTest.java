@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -25,12 +27,15 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import cn.britenor.kkmembers.AppTestBase;
 import cn.britenor.kkmembers.R;
+import cn.britenor.kkmembers.module.account.OrderJobsTest;
 import cn.britenor.kkmembers.module.account.activity.LoginActivity;
 import cn.britenor.kkmembers.module.account.activity.MineApplyActivity;
 import cn.britenor.kkmembers.module.home.activity.BusinessLicenseActivity;
@@ -38,6 +43,7 @@ import cn.britenor.kkmembers.module.home.activity.HomeActivity;
 import cn.britenor.kkmembers.module.home.activity.JoinActivity;
 import cn.britenor.kkmembers.module.home.activity.JoinApplyActivity;
 import cn.britenor.kkmembers.module.home.activity.StoreJoinActivity;
+import cn.britenor.kkmembers.util.SPAppUtil;
 
 /** Jobs 30 to 32: the join hub, the franchise and the store-listing applications. */
 public class JoinJobsTest extends AppTestBase {
@@ -242,5 +248,13 @@ public class JoinJobsTest extends AppTestBase {
         click(store, R.id.tv_save_now);
         assertSent(store);
         assertApplied("加盟店名：无照小店 南山店", "营业执照状态：暂时无法提供");
+
+        // The shop-front picture was uploaded and went out as the cover; the server serves it.
+        JsonObject sent = OrderJobsTest.api("joinIn/applyList", "token=" + SPAppUtil.getUser(store).getToken())
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("", sent.get("enclosure").getAsString());
+        HttpURLConnection picture = (HttpURLConnection) new URL(sent.get("cover").getAsString().split(",")[0]).openConnection();
+        assertEquals(200, picture.getResponseCode());
+        assertTrue(picture.getInputStream().readAllBytes().length > 0);
     }
 }

@@ -156,6 +156,43 @@ public class ReadingJobsTest extends AppTestBase {
         assertTrue(shadowOf((WebView) info.findViewById(R.id.tv_content)).getLastLoadData().data.contains("欢迎报名暑期活动"));
     }
 
+    private static int newsCount(SystemNewsActivity news) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) news.findViewById(R.id.rv_system_news)).getAdapter()).getData().size();
+    }
+
+    /** Scrolls the news to the end until page 2 of the twelve has loaded. */
+    private static void loadPageTwo(SystemNewsActivity news) {
+        RecyclerView rv = news.findViewById(R.id.rv_system_news);
+        waitFor(() -> {
+            rv.scrollToPosition(rows(rv) - 1);
+            return newsCount(news) == 12;
+        });
+    }
+
+    @Test
+    public void newsAllSearchAndTypeAfterPageTwoStartAgainAtPageOne() {
+        HomeActivity home = home();
+        click(home, R.id.rl_news);
+        SystemNewsActivity news = next(home, SystemNewsActivity.class);
+        loadPageTwo(news);
+        click(news, R.id.tv_all);
+        waitFor(() -> newsCount(news) == 10);
+
+        loadPageTwo(news);
+        EditText key = news.findViewById(R.id.et_key);
+        click(key);
+        key.setText("隐私");
+        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> newsCount(news) == 1);
+
+        click(news, R.id.tv_all);
+        loadPageTwo(news);
+        click(news, R.id.ll_type);
+        click(withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "平台公告"));
+        waitFor(() -> newsCount(news) == 2);
+        assertTrue(texts(news).containsAll(List.of("KK会员服务升级通知", "隐私政策更新")));
+    }
+
     @Test
     public void twoBackPressesLeaveTheHomeScreenAndTheFirstClosesAnOpenDrawer() {
         HomeActivity home = home();

@@ -76,14 +76,14 @@ public class ModifyUserAddressActivity extends BaseMvpActivity<AccountInfoPresen
     protected void initData() {
         super.initData();
         mLogin = SPAppUtil.getUser(this);
-        // The stored address is split on single spaces. Only with at least three tokens are the
-        // first three shown as the region and the whole string put in the input. For example, "P C
-        // A 5 Road" shows "P C A".
+        // The stored address is split on its first three single spaces. Only with at least three
+        // tokens are the first three shown as the region and the rest put in the input. For
+        // example, "P C A 5 Road" shows "P C A" and "5 Road".
         if (mLogin != null && mLogin.getAddress() != null) {
-            String[] address = mLogin.getAddress().split(" ");
+            String[] address = mLogin.getAddress().split(" ", 4);
             if (address.length >= 3) {
                 tvAddress.setText(address[0] + " " + address[1] + " " + address[2]);
-                etInput.setText(mLogin.getAddress());
+                etInput.setText(address.length > 3 ? address[3] : "");
             }
         }
     }
@@ -173,11 +173,7 @@ public class ModifyUserAddressActivity extends BaseMvpActivity<AccountInfoPresen
                     return;
                 }
 
-                // Reads the selection from the dialog created in showSelectDialog.
-                String provinces = ((AddressSelectDialog)mSelectDialog).getSelectProvince();
-                String citys = ((AddressSelectDialog)mSelectDialog).getSelectCity();
-                String areas = ((AddressSelectDialog)mSelectDialog).getSelectArea();
-                mPresenter.updateAddress(SPAppUtil.getUser(this).getToken(), provinces + "  " + citys + " " + areas + " " + address);
+                mPresenter.updateAddress(SPAppUtil.getUser(this).getToken(), getRegion() + " " + address);
                 break;
         }
     }
@@ -188,7 +184,7 @@ public class ModifyUserAddressActivity extends BaseMvpActivity<AccountInfoPresen
         Login login = SPAppUtil.getUser(this);
         // Rebuilt with single spaces, so initData's split later yields province, city and area as
         // the first three tokens.
-        String address = ((AddressSelectDialog)mSelectDialog).getSelectProvince() + " " + ((AddressSelectDialog)mSelectDialog).getSelectCity() + " " + ((AddressSelectDialog)mSelectDialog).getSelectArea() + " " + etInput.getText().toString();
+        String address = getRegion() + " " + etInput.getText().toString();
         // The local copy is updated only after the server confirms.
         login.setAddress(address);
         SPAppUtil.saveUser(this, login);
@@ -198,6 +194,18 @@ public class ModifyUserAddressActivity extends BaseMvpActivity<AccountInfoPresen
     @Override
     public void updateAddressFail() {
         Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The region to save, with single spaces: the selection of the dialog created in
+     * showSelectDialog, or the region the screen shows while the dialog was never opened.
+     */
+    private String getRegion() {
+        if (mSelectDialog == null) {
+            return tvAddress.getText().toString();
+        }
+        AddressSelectDialog dialog = (AddressSelectDialog) mSelectDialog;
+        return dialog.getSelectProvince() + " " + dialog.getSelectCity() + " " + dialog.getSelectArea();
     }
 
     private void showSelectDialog() {

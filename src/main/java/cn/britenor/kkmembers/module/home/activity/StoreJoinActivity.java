@@ -320,9 +320,10 @@ public class StoreJoinActivity extends BaseActivity {
             return;
         }
         // Rebuilt on every save, so each save starts with empty fileUrls and uploads the images
-        // again. Entries equal to "Add" are skipped and never uploaded.
+        // again. Entries equal to "Add" are skipped and never uploaded; licence images are taken
+        // only with status 0, shop-front images always.
         mSelectImage.clear();
-        for (int i = 0; i < mLicenseImageInfo.getImageData().size(); i++) {
+        for (int i = 0; mLicenseStatusInt == 0 && i < mLicenseImageInfo.getImageData().size(); i++) {
             if (!mLicenseImageInfo.getImageData().get(i).equals("Add")) {
                 mSelectImage.put(mLicenseImageInfo.getImageData().get(i), new GetUpload(mLicenseImageInfo.getImageData().get(i)));
             }
@@ -332,9 +333,9 @@ public class StoreJoinActivity extends BaseActivity {
                 mSelectImage.put(mStoreImageInfo.getImageData().get(i), new GetUpload(mStoreImageInfo.getImageData().get(i)));
             }
         }
-        // With status 0, each image is uploaded and commit runs from the upload callback once the
-        // last one finishes. With any other status, commit runs at once without uploading.
-        if (mLicenseStatusInt == 0) {
+        // Each image is uploaded and commit runs from the upload callback once the last one
+        // finishes. With no image, commit runs at once without uploading.
+        if (!mSelectImage.isEmpty()) {
             Iterator<String> iterator = mSelectImage.keySet().iterator();
             while (iterator.hasNext()) {
                 uploadImage(iterator.next());
@@ -576,9 +577,9 @@ public class StoreJoinActivity extends BaseActivity {
     };
 
     /**
-     * Submits the form. Image URL strings are built only when the status index is 0 and are
-     * otherwise sent empty. Status and type go out one-based, so indices 0 and 1 become "1" and
-     * "2".
+     * Submits the form. Licence image URLs are built only when the status index is 0 and are
+     * otherwise sent empty; shop-front image URLs are always built. Status and type go out
+     * one-based, so indices 0 and 1 become "1" and "2".
      */
     private void commit() {
         Login user = SPAppUtil.getUser(this);
@@ -596,12 +597,12 @@ public class StoreJoinActivity extends BaseActivity {
                     }
                 }
             }
-            for (int i = 0; i < mStoreImageInfo.getImageData().size(); i++) {
-                if (!mStoreImageInfo.getImageData().get(i).equals("Add")) {
-                    xyzzzfj += mSelectImage.get(mStoreImageInfo.getImageData().get(i)).getFileUrl();
-                    if (i != mStoreImageInfo.getImageData().size()) {
-                        xyzzzfj += ",";
-                    }
+        }
+        for (int i = 0; i < mStoreImageInfo.getImageData().size(); i++) {
+            if (!mStoreImageInfo.getImageData().get(i).equals("Add")) {
+                xyzzzfj += mSelectImage.get(mStoreImageInfo.getImageData().get(i)).getFileUrl();
+                if (i != mStoreImageInfo.getImageData().size()) {
+                    xyzzzfj += ",";
                 }
             }
         }

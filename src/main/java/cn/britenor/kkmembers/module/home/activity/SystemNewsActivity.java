@@ -109,9 +109,10 @@ public class SystemNewsActivity extends BaseMvpActivity<SystemMessagePresenter, 
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
                 if (i == KeyEvent.KEYCODE_ENTER) {
-                    // Only the trimmed text is stored and the current type is kept. The page
-                    // number is not reset here.
+                    // Only the trimmed text is stored and the current type is kept. A new
+                    // search starts again at page 1.
                     seachKey = et_key.getText().toString().trim();
+                    page = 1;
                     getSystemMessageList();
                 }
                 // Returning false lets the EditText still handle the key after the search key has
@@ -246,6 +247,7 @@ public class SystemNewsActivity extends BaseMvpActivity<SystemMessagePresenter, 
                 }
                 et_key.setText("");
                 seachKey = "";
+                page = 1;
                 getSystemMessageList();
                 break;
             case R.id.ll_type: // 设置分类不可编辑搜索
@@ -340,6 +342,7 @@ public class SystemNewsActivity extends BaseMvpActivity<SystemMessagePresenter, 
                         SystemNewsActivity.this.seachKey = et_key.getText().toString().trim();
                         tv_type.setText(getSystemMessageTypeList.get(position).getType_name());
                         commonPopupWindow.dismiss();
+                        page = 1;
                         getSystemMessageList();
                     }
                 });

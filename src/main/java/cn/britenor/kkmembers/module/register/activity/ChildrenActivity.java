@@ -152,7 +152,10 @@ public class ChildrenActivity extends BaseMvpActivity<ChildrenPresenter,Children
                         bundle.putString(HomeActivity.INTENT_SCHOOL_NAME, childrenAdapter.getData().get(position).getSchoolName());
                         // The numeric school id is turned into a string by appending "".
                         bundle.putString(HomeActivity.INTENT_SCHOOL_ID, childrenAdapter.getData().get(position).getSchool_id() + "");
-                        bundle.putInt("type", 1);
+                        // The type the login was opened with goes on (2: the account page); a
+                        // login opened without one (0) leads to the interaction page.
+                        int type = getIntent().getIntExtra("type", 0);
+                        bundle.putInt("type", type == 0 ? 1 : type);
                         startActivity(HomeActivity.class, bundle);
                         // Finishing removes this list from the back stack, so going back does not
                         // return here.
