@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -16,7 +15,6 @@ import com.google.gson.JsonArray;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,14 +38,6 @@ import cn.britenor.kkmembers.wxapi.WXPayEntryActivity;
 
 /** Jobs 10 to 13: lesson experience, a lesson's detail, buying it and member discounts. */
 public class LessonJobsTest extends AppTestBase {
-
-    /** The home page, location allowed, once the location stand-in's fix has loaded it. */
-    private static HomeActivity home() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        HomeActivity home = start(HomeActivity.class, null);
-        waitFor(() -> texts(home).contains("KK亲子书店"));
-        return home;
-    }
 
     private static View row(Activity activity, int listId, int index) {
         return ((RecyclerView) activity.findViewById(listId)).getChildAt(index);
@@ -81,7 +71,7 @@ public class LessonJobsTest extends AppTestBase {
 
     @Test
     public void lessonExperienceListOpensLesson() {
-        HomeActivity home = home();
+        HomeActivity home = HomeJobsTest.home();
         click(home, R.id.iv_lesson_experience);
         LessonExperienceActivity list = next(home, LessonExperienceActivity.class);
         waitFor(() -> texts(list).contains("科学小实验体验课"));
@@ -191,7 +181,7 @@ public class LessonJobsTest extends AppTestBase {
     @Test
     public void memberDiscountLessonOpensLesson() {
         logIn(SEED_MOBILE, SEED_PASSWORD);
-        HomeActivity home = home();
+        HomeActivity home = HomeJobsTest.home();
         click(home, R.id.rl_coupon);
         DiscountActivity discounts = next(home, DiscountActivity.class);
         waitFor(() -> texts(discounts).contains("数学思维"));
