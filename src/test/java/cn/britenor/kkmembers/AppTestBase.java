@@ -196,6 +196,15 @@ public abstract class AppTestBase {
         started.clear();
     }
 
+    /** Destroys the screens that the app has finished, as the system does once they are gone. */
+    public static void destroyFinished() {
+        for (ActivityController<?> controller : started) {
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
     /** The next activity the given one started, launched for real. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from, Class<T> expected) {

@@ -92,7 +92,7 @@ public class MineApplyAdapter extends BaseQuickAdapter<GetMineApplyList.DataBean
             tv_license_validity_period.setText("有效期至：" + item.getTerm());
             tv_license_person.setText("法定代表人：" + item.getLegal_person());
             tv_store_open_time.setText("营业时间：");
-            tv_store_image.setText("门头店：" + (TextUtils.isEmpty(item.getEnclosure()) ? "未提交" : "已提交"));
+            tv_store_image.setText("门头店：" + (TextUtils.isEmpty(item.getCover()) ? "未提交" : "已提交"));
         }
 
         // Audit status 0, 1 and 2 map to pending, processing and processed. Any other value shows

@@ -29,6 +29,7 @@ public class GetMineApplyList {
             private String near;
             private int status;
             private String enclosure;
+            private String cover;
             private int type;
             private String business_license_name;
             private String term;
@@ -69,6 +70,10 @@ public class GetMineApplyList {
 
             public String getEnclosure() {
                 return enclosure;
+            }
+
+            public String getCover() {
+                return cover;
             }
 
             public int getType() {

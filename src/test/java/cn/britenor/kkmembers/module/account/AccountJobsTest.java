@@ -222,12 +222,17 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(address, text(info, R.id.tv_address));
         assertEquals(address, text(accountInfo(), R.id.tv_address));
 
-        // Opened again, it shows the region and the detail apart; a new detail saved without the
-        // picker keeps the region.
+        // Opened again, it shows the region and the detail apart; a new detail saved after a
+        // cancelled pick keeps the region that the screen shows.
         click(info, R.id.rl_address);
         ModifyUserAddressActivity again = next(info, ModifyUserAddressActivity.class);
         assertEquals("广东省 深圳市 南山区", text(again, R.id.tv_address_content));
         assertEquals("科技路9号", text(again, R.id.et_input));
+        click(again, R.id.ll_select);
+        picker = ShadowDialog.getLatestDialog();
+        spin(picker.findViewById(R.id.wv_province), 1);
+        click(picker.findViewById(R.id.tv_cancel));
+        assertEquals("广东省 深圳市 南山区", text(again, R.id.tv_address_content));
         ((EditText) again.findViewById(R.id.et_input)).setText("科技路10号");
         click(again, R.id.tv_save_address);
         waitFor(again::isFinishing);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.blankj.utilcode.util.PermissionUtils;
@@ -21,7 +22,9 @@ import java.util.concurrent.TimeUnit;
 
 import cn.britenor.kkmembers.AppTestBase;
 import cn.britenor.kkmembers.R;
+import cn.britenor.kkmembers.module.account.activity.LoginActivity;
 import cn.britenor.kkmembers.module.home.activity.HomeActivity;
+import cn.britenor.kkmembers.module.register.activity.ChildrenActivity;
 import cn.britenor.kkmembers.util.SPAppUtil;
 
 /** The rules jobs 4 to 9 rest on: the location permission, the page before the fix, login. */
@@ -40,6 +43,26 @@ public class HomeRulesTest extends AppTestBase {
 
         start(HomeActivity.class, null);
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aHomeClosedByTheLoginNoLongerGetsFixes() {
+        HomeActivity guest = start(HomeActivity.class, null);
+        answer(next(guest, PermissionUtils.PermissionActivity.class), false);
+        LoginActivity login = logIn(SEED_MOBILE, SEED_PASSWORD);
+        assertTrue(guest.isFinishing());
+        destroyFinished();
+        ChildrenActivity children = next(login, ChildrenActivity.class);
+        RecyclerView list = children.findViewById(R.id.rv_child_list);
+        waitFor(() -> list.getChildCount() == 2);
+        click(list.getChildAt(0));
+        HomeActivity home = next(children, HomeActivity.class);
+        answer(next(home, PermissionUtils.PermissionActivity.class), true);
+        waitFor(() -> SPAppUtil.getLocation(home) != null);
+        // The closed Home's client would deliver the next scan's fix to its gone views.
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        click(home, R.id.rl_item_home);
+        waitFor(() -> texts(home).contains("KK亲子书店"));
     }
 
     @Test

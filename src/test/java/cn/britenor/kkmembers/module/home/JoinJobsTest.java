@@ -247,7 +247,7 @@ public class JoinJobsTest extends AppTestBase {
         pickImage(store, 14);
         click(store, R.id.tv_save_now);
         assertSent(store);
-        assertApplied("加盟店名：无照小店 南山店", "营业执照状态：暂时无法提供");
+        assertApplied("加盟店名：无照小店 南山店", "营业执照状态：暂时无法提供", "营业执照附件：未提交", "门头店：已提交");
 
         // The shop-front picture was uploaded and went out as the cover; the server serves it.
         JsonObject sent = OrderJobsTest.api("joinIn/applyList", "token=" + SPAppUtil.getUser(store).getToken())

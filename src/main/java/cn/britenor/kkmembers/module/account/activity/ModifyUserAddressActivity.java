@@ -173,7 +173,7 @@ public class ModifyUserAddressActivity extends BaseMvpActivity<AccountInfoPresen
                     return;
                 }
 
-                mPresenter.updateAddress(SPAppUtil.getUser(this).getToken(), getRegion() + " " + address);
+                mPresenter.updateAddress(SPAppUtil.getUser(this).getToken(), tvAddress.getText().toString() + " " + address);
                 break;
         }
     }
@@ -182,9 +182,9 @@ public class ModifyUserAddressActivity extends BaseMvpActivity<AccountInfoPresen
     public void updateAddressSuccess() {
         Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
         Login login = SPAppUtil.getUser(this);
-        // Rebuilt with single spaces, so initData's split later yields province, city and area as
-        // the first three tokens.
-        String address = getRegion() + " " + etInput.getText().toString();
+        // The region the screen shows, with single spaces, so initData's split later yields
+        // province, city and area as the first three tokens.
+        String address = tvAddress.getText().toString() + " " + etInput.getText().toString();
         // The local copy is updated only after the server confirms.
         login.setAddress(address);
         SPAppUtil.saveUser(this, login);
@@ -194,18 +194,6 @@ public class ModifyUserAddressActivity extends BaseMvpActivity<AccountInfoPresen
     @Override
     public void updateAddressFail() {
         Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
-    }
-
-    /**
-     * The region to save, with single spaces: the selection of the dialog created in
-     * showSelectDialog, or the region the screen shows while the dialog was never opened.
-     */
-    private String getRegion() {
-        if (mSelectDialog == null) {
-            return tvAddress.getText().toString();
-        }
-        AddressSelectDialog dialog = (AddressSelectDialog) mSelectDialog;
-        return dialog.getSelectProvince() + " " + dialog.getSelectCity() + " " + dialog.getSelectArea();
     }
 
     private void showSelectDialog() {

@@ -708,6 +708,7 @@ public class HomeActivity extends BaseActivity {
         // Unregistered before teardown so no bus event reaches this activity while it is being
         // destroyed.
         RxBus2.getInstance().unRegister(this);
+        mLocationClient.stop();
         super.onDestroy();
     }
 
