@@ -160,13 +160,18 @@ public class ReadingJobsTest extends AppTestBase {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) news.findViewById(R.id.rv_system_news)).getAdapter()).getData().size();
     }
 
-    /** Scrolls the news to the end until page 2 of the twelve has loaded. */
+    /**
+     * Scrolls the news to the end until page 2 of the twelve has loaded, then back to the top, so
+     * that a list reset to page 1 does not show the load-more row at once.
+     */
     private static void loadPageTwo(SystemNewsActivity news) {
         RecyclerView rv = news.findViewById(R.id.rv_system_news);
         waitFor(() -> {
             rv.scrollToPosition(rows(rv) - 1);
             return newsCount(news) == 12;
         });
+        rv.scrollToPosition(0);
+        idle();
     }
 
     @Test
