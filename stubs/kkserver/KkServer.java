@@ -22,6 +22,7 @@ import java.util.zip.DeflaterOutputStream;
 public class KkServer {
     private final HttpServer http;
     private final KkData data;
+    private volatile boolean offline;
 
     private KkServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -52,12 +53,21 @@ public class KkServer {
         http.stop(0);
     }
 
+    /** While set, every request is cut off unanswered, as on a network failure. */
+    public void setOffline(boolean offline) {
+        this.offline = offline;
+    }
+
     /** The last SMS code sent to this mobile by any running server (for tests), or null. */
     public static String lastCode(String mobile) {
         return KkData.LAST_CODES.get(mobile);
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (offline) {
+            ex.close();
+            return;
+        }
         try {
             String path = ex.getRequestURI().getPath().substring("/api/".length());
             if (path.startsWith("static/")) {

@@ -54,6 +54,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoadMoreEnable;
     private boolean mLoading;
     private boolean mLoadEnd;
+    private boolean mLoadFail;
     private boolean mLoadEndGone;
     private boolean mOpenAnimation;
     private int mLastAnimatedPosition = -1;
@@ -88,6 +89,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mData = data == null ? new ArrayList<T>() : data;
         mLoading = false;
         mLoadEnd = false;
+        mLoadFail = false;
         mLastAnimatedPosition = -1;
         notifyDataSetChanged();
     }
@@ -244,6 +246,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mLoading = false;
+        mLoadFail = false;
+        notifyItemChanged(getLoadMorePosition());
+    }
+
+    /** Shows the load-more row as failed; a tap on it asks for the page again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadFail = true;
         notifyItemChanged(getLoadMorePosition());
     }
 
@@ -263,8 +276,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void bindLoadMore(K holder) {
         TextView text = (TextView) holder.itemView;
+        text.setOnClickListener(null);
         if (mLoadEnd) {
             text.setText("没有更多了");
+            return;
+        }
+        if (mLoadFail) {
+            text.setText("加载失败，点击重试");
+            text.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mLoadFail = false;
+                    notifyItemChanged(getLoadMorePosition());
+                }
+            });
             return;
         }
         text.setText("正在加载...");
