@@ -198,7 +198,7 @@ public interface HomeApi {
                                                                 @Query("page") int page,
                                                                 @Query("rows") int rows);
 
-    @HTTP(method = "GET", path = "http://203.0.113.10:9999/admin/lesson/getInfo")
+    @HTTP(method = "GET", path = "https://203.0.113.10:9999/admin/lesson/getInfo")
     Observable<BaseResponse<GetLessonDetail>> getLessonDetail(@Query("token") String token,
                                                               @Query("id") String id);
 }
