@@ -198,6 +198,56 @@ public class ReadingJobsTest extends AppTestBase {
         assertTrue(texts(news).containsAll(List.of("KK会员服务升级通知", "隐私政策更新")));
     }
 
+    /**
+     * Page 2 fails while the server is cut off: the load-more row offers a retry, and a tap on it,
+     * back online, loads page 2 (the twelve rows), not page 3.
+     */
+    private static void pageTwoFailsThenRetried(RecyclerView rv) {
+        server.setOffline(true);
+        try {
+            waitFor(() -> {
+                View last = row(rv, rows(rv) - 1);
+                return last instanceof TextView && "加载失败，点击重试".contentEquals(((TextView) last).getText());
+            });
+        } finally {
+            server.setOffline(false);
+        }
+        click(row(rv, rows(rv) - 1));
+        waitFor(() -> {
+            rv.scrollToPosition(rows(rv) - 1);
+            return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 12;
+        });
+    }
+
+    @Test
+    public void encyclopediaAndNewsLoadMoreFailureCanBeRetried() {
+        ParentEncyclopediaActivity encyclopedia = start(ParentEncyclopediaActivity.class, null);
+        waitFor(() -> texts(encyclopedia).contains("如何培养孩子的阅读习惯"));
+        pageTwoFailsThenRetried(encyclopedia.findViewById(R.id.rv_parent_encyclopedia));
+
+        SystemNewsActivity news = start(SystemNewsActivity.class, null);
+        waitFor(() -> newsCount(news) == 10);
+        pageTwoFailsThenRetried(news.findViewById(R.id.rv_system_news));
+    }
+
+    @Test
+    public void newsPulledWhileTheTypesCannotLoadStopsSpinning() {
+        SystemNewsActivity news;
+        SwipeRefreshLayout srl;
+        server.setOffline(true);
+        try {
+            news = start(SystemNewsActivity.class, null);
+            srl = news.findViewById(R.id.srl_system_news);
+            waitFor(() -> "连接服务器失败".equals(toast()));
+            pull(srl);
+            waitFor(() -> !srl.isRefreshing());
+        } finally {
+            server.setOffline(false);
+        }
+        pull(srl);
+        waitFor(() -> newsCount(news) == 10 && !srl.isRefreshing());
+    }
+
     @Test
     public void twoBackPressesLeaveTheHomeScreenAndTheFirstClosesAnOpenDrawer() {
         HomeActivity home = home();

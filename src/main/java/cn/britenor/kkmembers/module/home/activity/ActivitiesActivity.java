@@ -38,7 +38,8 @@ public class ActivitiesActivity extends BaseMvpActivity<ActivitiesPresenter, Act
 
     private ActivitiesAdapter activitiesAdapter;
     /**
-     * Last page number requested. initData resets it to 1, and each load-more raises it by one.
+     * Last page number requested. initData resets it to 1, and each load-more raises it by one
+     * (a failed one lowers it again).
      */
     private int page;
 
@@ -126,6 +127,12 @@ public class ActivitiesActivity extends BaseMvpActivity<ActivitiesPresenter, Act
     @Override
     public void showGetActivityListFailed() {
         srl_activities.setRefreshing(false);
+        // A failed load-more puts the page back and shows the retry row; a failed page 1 keeps
+        // the rows.
+        if (page > 1) {
+            page--;
+            activitiesAdapter.loadMoreFail();
+        }
     }
 
     @Override

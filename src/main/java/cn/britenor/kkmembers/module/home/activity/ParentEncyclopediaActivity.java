@@ -128,8 +128,13 @@ public class ParentEncyclopediaActivity extends BaseMvpActivity<ParentEncycloped
 
     @Override
     public void showGetEncyclopediaListFailed() {
-        // A failure only stops the refresh spinner; the current rows stay.
+        // A failure stops the refresh spinner; the current rows stay. A failed load-more puts the
+        // page back and shows the retry row.
         srl_parent_encyclopedia.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            mParentEncyclopediaAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -108,9 +108,9 @@ public class SystemNewsActivity extends BaseMvpActivity<SystemMessagePresenter, 
         et_key.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_ENTER) {
-                    // Only the trimmed text is stored and the current type is kept. A new
-                    // search starts again at page 1.
+                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                    // Only the key press searches, not its release. Only the trimmed text is
+                    // stored and the current type is kept. A new search starts again at page 1.
                     seachKey = et_key.getText().toString().trim();
                     page = 1;
                     getSystemMessageList();
@@ -207,8 +207,13 @@ public class SystemNewsActivity extends BaseMvpActivity<SystemMessagePresenter, 
 
     @Override
     public void showSystemMessageListFailed() {
-        // Only stops the refresh spinner. The list keeps its current items.
+        // Stops the refresh spinner. The list keeps its current items; a failed load-more puts the
+        // page back and shows the retry row.
         srl_system_news.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            systamMessageAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -53,6 +53,14 @@ public class SystemMessagePresenter extends SystemMessageContract.SystemMessageP
                     }
 
                     @Override
+                    protected void onError(String error) throws Exception {
+                        // The list is loaded only after the types, so a failure here also ends
+                        // the list's loading, such as a pull's spinner.
+                        super.onError(error);
+                        mIView.showSystemMessageListFailed();
+                    }
+
+                    @Override
                     protected void onFinish() {
                         mIView.dismissLoadingDialog();
                     }
