@@ -1,6 +1,7 @@
 package cn.britenor.kkmembers.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,6 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import cn.britenor.kkmembers.AppTestBase;
@@ -79,7 +79,7 @@ public class JoinJobsTest extends AppTestBase {
 
     /** Opens the region picker once province.json is read, taps the third province and confirms. */
     private static void pickRegion(Activity a, int position) {
-        waitFor(() -> field(a, "mCity") != null && ((Map<?, ?>) field(a, "mCity")).size() == 5);
+        waitFor(() -> Boolean.TRUE.equals(field(a, "mParsed")));
         click(row(a, position).findViewById(R.id.ll_select));
         Dialog dialog = ShadowDialog.getLatestDialog();
         View wheel = dialog.findViewById(R.id.wv_province);
@@ -256,5 +256,23 @@ public class JoinJobsTest extends AppTestBase {
         HttpURLConnection picture = (HttpURLConnection) new URL(sent.get("cover").getAsString().split(",")[0]).openConnection();
         assertEquals(200, picture.getResponseCode());
         assertTrue(picture.getInputStream().readAllBytes().length > 0);
+    }
+
+    @Test
+    public void storeListingWhoseUploadFailsDropsItsLoadingAndCanBeSentAgain() throws Exception {
+        logInAsNewUser();
+        StoreJoinActivity store = storeWithBasics("断网小店");
+        chooseLicence(store, 7, R.id.iv_type_second);
+        pickImage(store, 14);
+        server.setOffline(true);
+        try {
+            click(store, R.id.tv_save_now);
+            waitFor(() -> "连接服务器失败".equals(toast()));
+        } finally {
+            server.setOffline(false);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(store, R.id.tv_save_now);
+        assertSent(store);
     }
 }

@@ -62,6 +62,8 @@ public class JoinApplyActivity extends BaseActivity {
     private String mCityStr;
     private String mProvinceStr;
     private String mAreaStr;
+    /** Set once the background parse has filled mProvince, mCity and mArea. */
+    private volatile boolean mParsed;
 
     @Override
     protected int getLayoutId() {
@@ -128,11 +130,11 @@ public class JoinApplyActivity extends BaseActivity {
         new Thread() {
             @Override
             public void run() {
-                try {
-                    // The asset is parsed on a background thread, and the three collections are
-                    // assigned there. If parsing throws, the exception is only printed, and the
-                    // fields keep whatever was assigned before the failure.
-                    InputStream open = getResources().getAssets().open("province.json");
+                // The asset is parsed on a background thread, and the three collections are
+                // assigned there. If parsing throws, the exception is only printed, and the
+                // fields keep whatever was assigned before the failure. The stream is closed
+                // either way.
+                try (InputStream open = getResources().getAssets().open("province.json")) {
                     Gson gson = new Gson();
                     List<CityInfo> cityInfoList = gson.fromJson(new InputStreamReader(open), new TypeToken<List<CityInfo>>() {
                     }.getType());
@@ -156,6 +158,7 @@ public class JoinApplyActivity extends BaseActivity {
                         }
                         mCity.put(cityInfoList.get(i).getName(), city);
                     }
+                    mParsed = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -167,7 +170,11 @@ public class JoinApplyActivity extends BaseActivity {
     private void showAddressDialog() {
         // A new dialog is created on every open. It is seeded with the first province, that
         // province's first city and that city's areas, so the three columns start consistent. This
-        // needs a non-empty province list and a non-empty city list for the first province.
+        // needs a non-empty province list and a non-empty city list for the first province, so
+        // nothing opens until the parse has finished.
+        if (!mParsed) {
+            return;
+        }
         mSelectDialog = new AddressSelectDialog(this);
         mSelectDialog.show();
         mSelectDialog.setProvinceData(mProvince);

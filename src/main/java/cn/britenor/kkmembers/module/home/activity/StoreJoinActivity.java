@@ -106,6 +106,8 @@ public class StoreJoinActivity extends BaseActivity {
     private String mYearStr;
     private String mMonthStr;
     private String mDayStr;
+    /** Set once the background parse has filled mProvince, mCity and mArea. */
+    private volatile boolean mParsed;
 
     @Override
     protected int getLayoutId() {
@@ -225,12 +227,12 @@ public class StoreJoinActivity extends BaseActivity {
         super.initData();
         // Parses province.json off the main thread. Provinces become a list, cities are keyed by
         // province name, and areas are keyed by city name. Any failure is only printed, which
-        // leaves the maps null.
+        // leaves the maps null or partly filled and the address dialog closed. The stream is
+        // closed either way.
         new Thread() {
             @Override
             public void run() {
-                try {
-                    InputStream in = getResources().getAssets().open("province.json");
+                try (InputStream in = getResources().getAssets().open("province.json")) {
                     Gson gson = new Gson();
                     List CityInfo = gson.fromJson(new InputStreamReader(in), new TypeToken<List<CityInfo>>() {
                     }.getType());
@@ -250,6 +252,7 @@ public class StoreJoinActivity extends BaseActivity {
                         }
                         mCity.put(((cn.britenor.kkmembers.entity.register.CityInfo) CityInfo.get(i)).getName(), city);
                     }
+                    mParsed = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -346,10 +349,13 @@ public class StoreJoinActivity extends BaseActivity {
     }
 
     /**
-     * Requires the background parse in initData to have finished. The dialog opens on the first
-     * province and that province's first city.
+     * Opens nothing until the background parse in initData has finished. The dialog opens on the
+     * first province and that province's first city.
      */
     private void showAddressDialog() {
+        if (!mParsed) {
+            return;
+        }
         mSelectDialog = new AddressSelectDialog(this);
         mSelectDialog.show();
         mSelectDialog.setProvinceData(mProvince);
@@ -381,8 +387,9 @@ public class StoreJoinActivity extends BaseActivity {
             @Override
             public void onChangeCity(String city) {
                 // The month label is one-based, hence the - 1. The day list is rebuilt for the
-                // chosen year and month.
+                // chosen year and month, from its 1st so that today's day cannot roll it over.
                 Calendar cal = Calendar.getInstance();
+                cal.set(Calendar.DAY_OF_MONTH, 1);
                 cal.set(Calendar.YEAR, Integer.parseInt(mDateTimeSelectDialog.getSelectProvince()));
                 cal.set(Calendar.MONTH, Integer.parseInt(mDateTimeSelectDialog.getSelectCity()) - 1);
                 initDateTime(cal);
@@ -391,6 +398,7 @@ public class StoreJoinActivity extends BaseActivity {
             @Override
             public void onChangeProvince(String province) {
                 Calendar cal = Calendar.getInstance();
+                cal.set(Calendar.DAY_OF_MONTH, 1);
                 cal.set(Calendar.YEAR, Integer.parseInt(mDateTimeSelectDialog.getSelectProvince()));
                 cal.set(Calendar.MONTH, Integer.parseInt(mDateTimeSelectDialog.getSelectCity()) - 1);
                 initDateTime(cal);
@@ -515,8 +523,8 @@ public class StoreJoinActivity extends BaseActivity {
                 .subscribe(new BaseObserver<GetUpload>() {
                     @Override
                     protected void onStart() {
-                        // The loading dialog shown here is not dismissed by the upload. It stays
-                        // up until commit's request finishes.
+                        // The loading dialog shown here is not dismissed by a successful upload.
+                        // It stays up until commit's request finishes.
                         showLoadingDialog();
                     }
 
@@ -541,6 +549,13 @@ public class StoreJoinActivity extends BaseActivity {
                                 }
                             }
                         }
+                    }
+
+                    @Override
+                    protected void onError(String msg) throws Exception {
+                        // A failed upload stops the save, so its dialog goes with the message.
+                        super.onError(msg);
+                        dismissLoadingDialog();
                     }
 
                     @Override
@@ -592,7 +607,7 @@ public class StoreJoinActivity extends BaseActivity {
                     // Looks up each image's uploaded URL by local path, so mSelectImage must
                     // already hold every non-"Add" path from both rows.
                     xyzzzImg += mSelectImage.get(mLicenseImageInfo.getImageData().get(i)).getFileUrl();
-                    if (i != mLicenseImageInfo.getImageData().size()) {
+                    if (i != mLicenseImageInfo.getImageData().size() - 1) {
                         xyzzzImg += ",";
                     }
                 }
@@ -601,7 +616,7 @@ public class StoreJoinActivity extends BaseActivity {
         for (int i = 0; i < mStoreImageInfo.getImageData().size(); i++) {
             if (!mStoreImageInfo.getImageData().get(i).equals("Add")) {
                 xyzzzfj += mSelectImage.get(mStoreImageInfo.getImageData().get(i)).getFileUrl();
-                if (i != mStoreImageInfo.getImageData().size()) {
+                if (i != mStoreImageInfo.getImageData().size() - 1) {
                     xyzzzfj += ",";
                 }
             }
