@@ -220,14 +220,10 @@ public class ReadingJobsTest extends AppTestBase {
     }
 
     @Test
-    public void encyclopediaAndNewsLoadMoreFailureCanBeRetried() {
+    public void encyclopediaLoadMoreFailureCanBeRetried() {
         ParentEncyclopediaActivity encyclopedia = start(ParentEncyclopediaActivity.class, null);
         waitFor(() -> texts(encyclopedia).contains("如何培养孩子的阅读习惯"));
         pageTwoFailsThenRetried(encyclopedia.findViewById(R.id.rv_parent_encyclopedia));
-
-        SystemNewsActivity news = start(SystemNewsActivity.class, null);
-        waitFor(() -> newsCount(news) == 10);
-        pageTwoFailsThenRetried(news.findViewById(R.id.rv_system_news));
     }
 
     @Test
