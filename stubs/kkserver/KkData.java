@@ -266,7 +266,7 @@ class KkData {
             case "order/list": {
                 int uid = num(user(), "id");
                 return directPage(newestFirst(all("orders", x -> num(x, "user_id") == uid)),
-                        x -> pick(x, "id", "title", "cover", "price", "createTime", "state", "is_evaluate"));
+                        x -> pick(x, "id", "title", "cover", "price", "createTime", "state", "is_evaluate", "photo"));
             }
             case "systemMessage/list": {
                 int uid = num(user(), "id");

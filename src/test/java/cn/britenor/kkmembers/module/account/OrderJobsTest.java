@@ -100,9 +100,10 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(0, adapter(orders.findViewById(R.id.rv_mine_order)).getData().size());
     }
 
-    /** Picks a photo in the album picker the screen opened. */
+    /** Picks a photo in the album picker that the add tile, last in the grid, opened. */
     private static void pickPhoto(EvaluationActivity review, String name) throws Exception {
-        click(((RecyclerView) review.findViewById(R.id.rv_rv_pick_image)).getChildAt(0));
+        RecyclerView photos = review.findViewById(R.id.rv_rv_pick_image);
+        click(photos.getChildAt(photos.getChildCount() - 1));
         ShadowActivity.IntentForResult album = shadowOf(review).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -143,16 +144,51 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(3, stars.getStar());
         ((EditText) review.findViewById(R.id.tv_evaluation_input)).setText("孩子很喜欢");
         pickPhoto(review, "drawing.jpg");
+        pickPhoto(review, "painting.jpg");
         click(review, R.id.tv_evaluation_confirm);
 
-        // The photo goes up, then the review; the result screen opens and the list reloads.
+        // The photos go up, then the review with their URLs; the result screen opens and the list
+        // reloads.
         waitFor(review::isFinishing);
+        String sent = api("order/list", "page=1&rows=20&token=" + token).getAsJsonArray("rows").get(0).getAsJsonObject().get("photo").getAsString();
+        String[] urls = sent.split(",", -1);
+        assertEquals(sent, 2, urls.length);
+        for (String url : urls) {
+            assertTrue(sent, url.startsWith(server.baseUrl() + "files/"));
+        }
         EvaluationResultActivity result = next(review, EvaluationResultActivity.class);
         assertTrue(texts(result).containsAll(List.of("评价完成", "绘本阅读体验课", "孩子很喜欢")));
         RatingBar shown = result.findViewById(R.id.rb_evaluation_score);
         assertEquals(3, shown.getStar());
         assertFalse(shown.isEnabled());
         waitFor(() -> texts(orders).contains("绘本阅读体验课") && !texts(orders).contains("评价"));
+    }
+
+    @Test
+    public void reviewWhoseUploadFailedIsSentAgain() throws Exception {
+        logIn(freshUser("123456", ""), "123456");
+        String token = SPAppUtil.getUser(RuntimeEnvironment.getApplication()).getToken();
+        api("lesson/buy", "payType=1&lessionId=4&token=" + token);
+        String id = api("order/list", "page=1&rows=20&token=" + token).getAsJsonArray("rows").get(0).getAsJsonObject().get("id").getAsString();
+        EvaluationActivity review = start(EvaluationActivity.class, new Intent().putExtra(EvaluationActivity.INTENT_ORDER_ID, id));
+        ((EditText) review.findViewById(R.id.tv_evaluation_input)).setText("很好");
+        pickPhoto(review, "lost.jpg");
+        server.setOffline(true);
+        try {
+            click(review, R.id.tv_evaluation_confirm);
+            waitFor(() -> "连接服务器失败".equals(toast()));
+        } finally {
+            server.setOffline(false);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // The photo that failed is swapped for another, and the review goes.
+        RecyclerView photos = review.findViewById(R.id.rv_rv_pick_image);
+        click(photos.getChildAt(0).findViewById(R.id.iv_image_delete));
+        pickPhoto(review, "kept.jpg");
+        click(review, R.id.tv_evaluation_confirm);
+        waitFor(review::isFinishing);
+        next(review, EvaluationResultActivity.class);
     }
 
     @Test

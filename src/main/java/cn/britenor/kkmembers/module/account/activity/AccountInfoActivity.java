@@ -133,8 +133,9 @@ public class AccountInfoActivity extends BaseMvpActivity<AccountInfoPresenter, A
 
     private void updateUserInfo() {
         // Every request carries all current values (avatar key, sex, name, relationship, email)
-        // plus type. Fields not being edited must therefore already hold their stored values.
-        mPresenter.updateUserInfo(SPAppUtil.getUser(mContext).getToken(), headimgKey, sex, name, relationship, email, type);
+        // plus type. Fields not being edited must therefore already hold their stored values; sex
+        // holds the popup's choice, so other edits send the stored one.
+        mPresenter.updateUserInfo(SPAppUtil.getUser(mContext).getToken(), headimgKey, type == 3 ? sex : login.getSex(), name, relationship, email, type);
     }
 
     @OnClick({R.id.rl_name, R.id.rl_sex, R.id.rl_reset_password, R.id.rl_children, R.id.ll_mine_avater,

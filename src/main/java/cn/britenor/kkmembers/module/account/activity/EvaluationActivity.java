@@ -158,6 +158,8 @@ public class EvaluationActivity extends BaseActivity {
         if(!checkInfo()){
             return;
         }
+        // Paths of an earlier, failed submission go, so only the photos shown now are awaited.
+        mSelectImage.clear();
         for (int i = 0; i < mImageData.size(); i++) {
             if (!mImageData.get(i).equals("Add")) {
                 mSelectImage.put(mImageData.get(i), new GetUpload(mImageData.get(i)));
@@ -192,14 +194,14 @@ public class EvaluationActivity extends BaseActivity {
         String score=rbEvaluationScore.getStar()+"";
 
         // Built from the URLs stored in mSelectImage, in list order. Every photo path must already
-        // be a key there, which onViewClicked ensures before uploading.
+        // be a key there, which onViewClicked ensures before uploading. Commas go between URLs.
         String picture="";
         for (int i = 0; i < mImageData.size(); i++) {
             if (!mImageData.get(i).equals("Add")) {
-                picture += mSelectImage.get(mImageData.get(i)).getFileUrl();
-                if (i != mImageData.size()) {
+                if (!picture.isEmpty()) {
                     picture += ",";
                 }
+                picture += mSelectImage.get(mImageData.get(i)).getFileUrl();
             }
         }
 
@@ -209,7 +211,7 @@ public class EvaluationActivity extends BaseActivity {
 
             }
 
-            // Closes the dialog opened by the uploads' onStart. The upload observers leave it
+            // Closes the dialog opened by the uploads' onStart. Successful uploads leave it
             // showing until this request ends.
             @Override protected void onFinish() {
                 dismissLoadingDialog();
@@ -251,6 +253,13 @@ public class EvaluationActivity extends BaseActivity {
                     @Override
                     protected void onFinish() {
 
+                    }
+
+                    // A failed upload ends the submission: the dialog goes and the user may retry.
+                    @Override
+                    protected void onError(String msg) throws Exception {
+                        super.onError(msg);
+                        dismissLoadingDialog();
                     }
 
                     @Override

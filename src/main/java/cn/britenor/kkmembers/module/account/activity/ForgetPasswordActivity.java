@@ -116,6 +116,13 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
     }
 
     @Override
+    protected void onDestroy() {
+        // Stops the countdown however the screen closes, so it no longer holds the view.
+        mCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void showGetValidateCodeSuccess() {
         showToast("验证码已发送至您的手机");
         mCountDownTimer.start();

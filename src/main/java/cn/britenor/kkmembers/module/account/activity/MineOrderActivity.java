@@ -117,6 +117,15 @@ public class MineOrderActivity extends BaseMvpActivity<OrderPresenter, OrderMode
     }
 
     @Override
+    public void showOrderFail() {
+        // A failed load-more asks for the same page again on a tap.
+        if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void showEvaluateSuccess(BaseResponse response) {
 
     }

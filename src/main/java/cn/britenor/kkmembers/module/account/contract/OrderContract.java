@@ -16,6 +16,7 @@ public interface OrderContract {
          * contract.
          */
         void showOrderSuccess(BasePage<GetOrder.RowsBean> result);
+        void showOrderFail();
         /**
          * Receives the whole BaseResponse, not only its data.
          */

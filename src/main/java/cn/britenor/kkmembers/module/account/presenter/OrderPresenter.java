@@ -87,11 +87,13 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
                         }
 
                         // Both error and completion close the dialog, so it is dismissed however
-                        // the stream ends. Errors are not passed on to the view.
+                        // the stream ends. An error is shown and passed on to the view.
                         @Override
                         public void onError(Throwable e) {
 
                             mIView.dismissLoadingDialog();
+                            observer.onError(e);
+                            mIView.showOrderFail();
 
                         }
 
