@@ -212,7 +212,7 @@ public class SchoolJobsTest extends AppTestBase {
         AnnouncementDetailActivity one = shows(next(month, AnnouncementDetailActivity.class), "本周五家长开放日");
         assertTrue(texts(one).contains(LocalDate.now().minusDays(1) + " 10:00"));
         WebView content = one.findViewById(R.id.tv_content);
-        assertEquals("<p>欢迎家长周五上午来园参观。</p>", shadowOf(content).getLastLoadData().data);
+        assertEquals("<p>欢迎家长周五上午来园参观。</p>", shadowOf(content).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
@@ -239,6 +239,6 @@ public class SchoolJobsTest extends AppTestBase {
         TeacherArticleDetailActivity article = shows(next(articles, TeacherArticleDetailActivity.class), "大班下学期教学计划");
         assertTrue(texts(article).containsAll(List.of("李老师", LocalDate.now().minusDays(3).toString())));
         WebView content = article.findViewById(R.id.tv_content);
-        assertEquals("<p>本学期重点是幼小衔接。</p>", shadowOf(content).getLastLoadData().data);
+        assertEquals("<p>本学期重点是幼小衔接。</p>", shadowOf(content).getLastLoadDataWithBaseURL().data);
     }
 }

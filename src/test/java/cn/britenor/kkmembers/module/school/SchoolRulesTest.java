@@ -14,7 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +36,7 @@ import java.util.List;
 import cn.britenor.kkmembers.AppTestBase;
 import cn.britenor.kkmembers.R;
 import cn.britenor.kkmembers.entity.school.GetChat;
+import cn.britenor.kkmembers.entity.school.GetSchoolPage;
 import cn.britenor.kkmembers.module.account.activity.LoginActivity;
 import cn.britenor.kkmembers.module.home.activity.HomeActivity;
 import cn.britenor.kkmembers.module.home.dialog.LoginTipDialog;
@@ -40,6 +45,7 @@ import cn.britenor.kkmembers.module.school.activity.AnnouncementActivity;
 import cn.britenor.kkmembers.module.school.activity.SMSActivity;
 import cn.britenor.kkmembers.module.school.activity.SMSDetailActivity;
 import cn.britenor.kkmembers.module.school.activity.TeacherArticleActivity;
+import cn.britenor.kkmembers.module.school.fragment.SchoolHomeFragment;
 import cn.britenor.kkmembers.util.SPAppUtil;
 
 /** The rules the school jobs rest on: guest or logged in, month browsing, paging and its end. */
@@ -91,6 +97,32 @@ public class SchoolRulesTest extends AppTestBase {
         ActivityAlbumActivity albums = next(home, ActivityAlbumActivity.class);
         assertTrue(texts(albums).contains("KK精选相册"));
         assertFalse(albums.findViewById(R.id.srl_activity_album).isEnabled());
+    }
+
+    @Test
+    public void guestPageWithoutArticlesOrAlbumsOpensThemEmpty() {
+        HomeActivity home = start(HomeActivity.class, null);
+        click(home, R.id.rl_interaction);
+        waitFor(() -> rows(home, R.id.rcv_activity_album).getChildCount() > 0);
+        SchoolHomeFragment school = (SchoolHomeFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SchoolHomeFragment).findFirst().get();
+        school.showGetSchoolHomeSuccess(new Gson().fromJson("{\"bannerList\":[]}", GetSchoolPage.class));
+        click(home, R.id.ll_teacher_article);
+        assertEquals(0, data(next(home, TeacherArticleActivity.class), R.id.rv_teacher_article).size());
+        click(home, R.id.ll_activity_album);
+        assertEquals(0, data(next(home, ActivityAlbumActivity.class), R.id.rv_activity_album).size());
+    }
+
+    @Test
+    public void lessonRowTappedWhileThePageRefreshesOpensNothing() {
+        HomeActivity home = schoolPage(SEED_MOBILE, SEED_PASSWORD);
+        RecyclerView lessons = rows(home, R.id.rcv_lesson);
+        int shown = data(home, R.id.rcv_lesson).size();
+        View row = lessons.getChildAt(0);
+        pull(home.findViewById(R.id.srl_school_home));
+        click(row);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        waitFor(() -> data(home, R.id.rcv_lesson).size() == shown);
     }
 
     @Test
@@ -147,6 +179,15 @@ public class SchoolRulesTest extends AppTestBase {
         waitFor(() -> data(chat, R.id.rv_sms_detail).size() == 10);
         assertEquals(List.of("第2条", "第11条"), ends(chat));
         SwipeRefreshLayout older = chat.findViewById(R.id.srl_sms_detail);
+        // A pull that fails leaves the older page to the next pull.
+        server.setOffline(true);
+        try {
+            pull(older);
+            waitFor(() -> !older.isRefreshing());
+        } finally {
+            server.setOffline(false);
+        }
+        assertEquals(10, data(chat, R.id.rv_sms_detail).size());
         pull(older);
         waitFor(() -> data(chat, R.id.rv_sms_detail).size() == 11);
         assertEquals(List.of("第1条", "第11条"), ends(chat));

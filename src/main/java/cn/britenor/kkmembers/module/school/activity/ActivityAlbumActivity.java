@@ -149,6 +149,11 @@ public class ActivityAlbumActivity extends BaseMvpActivity<ActivityAlbumPresente
     @Override
     public void showListAlbumFailed() {
         srl_activity_album.setRefreshing(false);
+        // A failed load-more asks for the same page again on a tap.
+        if (page > 1) {
+            page--;
+            activityAlbumAdapter.loadMoreFail();
+        }
     }
 
     @Override

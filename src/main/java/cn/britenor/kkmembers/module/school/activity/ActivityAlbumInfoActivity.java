@@ -135,10 +135,12 @@ public class ActivityAlbumInfoActivity extends BaseMvpActivity<ActivityAlbumInfo
         imageUrlList.clear();
         // imgs holds a JSON-style string array; backslashes, quotes and brackets are stripped and
         // the rest is split on commas. E.g. ["a.jpg","b.jpg"] with static URL prefix P gives
-        // Pa.jpg and Pb.jpg.
+        // Pa.jpg and Pb.jpg; an empty entry, as [] gives, is skipped.
         String[] images=data.getImgs().replace("\\","").replace("\"","").replace("[","").replace("]","").split(",");
         for(int i=0;i<images.length;i++){
-            imageUrlList.add(data.getStaticUrl()+images[i]);
+            if (!images[i].isEmpty()) {
+                imageUrlList.add(data.getStaticUrl()+images[i]);
+            }
         }
         // A refresh replaces the grid; otherwise the URLs are appended.
         if (isRefresh) {

@@ -190,6 +190,11 @@ public class AnnouncementActivity extends BaseMvpActivity<AnnouncementPresenter,
     @Override
     public void showGetAnnouncementFailed() {
         srl_announcement.setRefreshing(false);
+        // A failed load-more asks for the same page again on a tap.
+        if (page > 1) {
+            page--;
+            announcementAdapter.loadMoreFail();
+        }
     }
 
     /**

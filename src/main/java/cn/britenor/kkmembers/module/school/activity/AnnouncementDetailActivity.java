@@ -96,8 +96,8 @@ public class AnnouncementDetailActivity extends BaseMvpActivity<AnnouncementDeta
         tv_title.setText(getAnnouncementInfo.getTitle());
         tv_time.setText(getAnnouncementInfo.getTime());
         // Every "<img" gets an inline style that caps width at the page width and keeps the aspect
-        // ratio, so wide images do not force sideways scrolling. The content must be non-null. A
-        // null MIME type lets WebView treat the data as text/html.
-        tv_content.loadData(getAnnouncementInfo.getContent().replaceAll("<img", "<img style='max-width:100%;height:auto;'"), null, "utf-8");
+        // ratio, so wide images do not force sideways scrolling. The content must be non-null. It
+        // is loaded as plain HTML, so a "%" or "#" in it is shown as written.
+        tv_content.loadDataWithBaseURL(null, getAnnouncementInfo.getContent().replaceAll("<img", "<img style='max-width:100%;height:auto;'"), "text/html", "utf-8", null);
     }
 }

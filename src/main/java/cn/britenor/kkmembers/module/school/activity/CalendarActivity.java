@@ -86,10 +86,11 @@ public class CalendarActivity extends BaseMvpActivity<CalendarPresenter, Calenda
     }
 
     /**
-     * Pads month and day, so month 3, day 7 gives "-03-07". It also sends a request, so every
-     * caller triggers a fetch.
+     * Pads month and day, so month 3, day 7 gives "-03-07"; a day past the month's end becomes its
+     * last day. It also sends a request, so every caller triggers a fetch.
      */
     private void updateYearMonthText() {
+        day = Math.min(day, new LocalDate(year, month, 1).dayOfMonth().getMaximumValue());
         String monthRes = month < 10 ? "0" + month : month + "";
         String dayRes = day < 10 ? "0" + day : day + "";
         date = year + "-" + monthRes + "-" + dayRes;
@@ -129,8 +130,8 @@ public class CalendarActivity extends BaseMvpActivity<CalendarPresenter, Calenda
     }
 
     /**
-     * The month wraps across the year boundary and the day is kept. The request for the new month
-     * goes out before the pager moves.
+     * The month wraps across the year boundary and the day is kept, or the month's last day if it
+     * is shorter. The request for the new month goes out before the pager moves.
      */
     @OnClick({R.id.rl_pre_month, R.id.rl_next_month})
     public void onClick(View view) {

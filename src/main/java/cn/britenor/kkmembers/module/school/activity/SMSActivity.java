@@ -139,8 +139,13 @@ public class SMSActivity extends BaseMvpActivity<SMSPresenter, SMSModel> impleme
 
     @Override
     public void showGetContactPeoplePageFail() {
-        // Only the spinner is stopped, and the rows already shown stay as they are.
+        // Only the spinner is stopped, and the rows already shown stay as they are. A failed
+        // load-more asks for the same page again on a tap.
         srl_sms.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            smsAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -167,18 +167,19 @@ public class SMSDetailActivity extends BaseMvpActivity<SMSDetailPresenter, SMSDe
     @Override
     public void showGetChatFail() {
         srl_sms_detail.setRefreshing(false);
+        // The next pull asks for the older page that failed again.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
-    public void showSendChatMessageSuccess() {
+    public void showSendChatMessageSuccess(String content) {
         // The sent message is appended locally rather than reloading the chat.
         GetChat getChat = new GetChat();
         String name = SPAppUtil.getUser(mContext).getName();
         String headimgurl = SPAppUtil.getUser(mContext).getHeadimgurl();
         String curDateStr = DateUtil.getCurDateStr();
-        // The text is read again from the input box, which still holds it until it is cleared
-        // below. Clearing it first would append an empty message.
-        String content = et_content.getText().toString().trim();
         getChat.setType(1);
         getChat.setName(name);
         getChat.setHeadimgurl(headimgurl);
@@ -186,7 +187,6 @@ public class SMSDetailActivity extends BaseMvpActivity<SMSDetailPresenter, SMSDe
         getChat.setMessage_content(content);
         smsDetailAdapter.addData(getChat);
         rv_sms_detail.scrollToPosition(smsDetailAdapter.getItemCount() - 1);
-        // Cleared only after the text has been read above.
         et_content.setText("");
         RxBus2.getInstance().post(new SchoolEvent.SMS());//发送刷新通知
     }

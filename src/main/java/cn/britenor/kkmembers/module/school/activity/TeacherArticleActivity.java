@@ -131,6 +131,11 @@ public class TeacherArticleActivity extends BaseMvpActivity<TeacherArticlePresen
     @Override
     public void showGetListArticleFailed() {
         srl_teacher_article.setRefreshing(false);
+        // A failed load-more asks for the same page again on a tap.
+        if (page > 1) {
+            page--;
+            teacherArticleAdapter.loadMoreFail();
+        }
     }
 
     @Override

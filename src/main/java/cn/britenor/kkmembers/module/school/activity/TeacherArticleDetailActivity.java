@@ -97,9 +97,9 @@ public class TeacherArticleDetailActivity extends BaseMvpActivity<TeacherArticle
         // Every "<img" gets an inline style, so pictures shrink to the WebView width and keep
         // their aspect ratio. For example, "<img src=a.png>" becomes "<img
         // style='max-width:100%;height:auto;' src=a.png>". The match is case-sensitive, so "<IMG"
-        // is left as is. A null MIME type makes WebView treat the data as text/html.
-        tv_content.loadData(info.getContent()
-                .toString().replaceAll("<img", "<img style='max-width:100%;height:auto;'"),null,  "utf-8");
+        // is left as is. It is loaded as plain HTML, so a "%" or "#" in it is shown as written.
+        tv_content.loadDataWithBaseURL(null, info.getContent()
+                .toString().replaceAll("<img", "<img style='max-width:100%;height:auto;'"), "text/html", "utf-8", null);
     }
     /**
      * Opens the image source as a URL and decodes it from the stream. Any exception in that step

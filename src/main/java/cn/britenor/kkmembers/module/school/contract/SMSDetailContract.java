@@ -19,9 +19,9 @@ public interface SMSDetailContract {
         void showGetChatSuccess(List<GetChat> list,boolean isLastPage,boolean isRefresh);
         void showGetChatFail();
         /**
-         * Sending has a success callback but no failure callback of its own.
+         * Sending has a success callback, with the text sent, but no failure callback of its own.
          */
-        void showSendChatMessageSuccess();
+        void showSendChatMessageSuccess(String content);
     }
     /**
      * The same int id selects the conversation, both for reading pages and for sending.

@@ -111,6 +111,7 @@ public class SchoolHomeFragment extends BaseMvpFragment<SchoolHomePresenter, Sch
                 // appended after the old rows.
                 srl_school_home.setRefreshing(true);
                 mLessonData.clear();
+                mLessonAdapter.notifyDataSetChanged();
                 mLessonPage = 1;
                 initData();
             }
@@ -144,6 +145,7 @@ public class SchoolHomeFragment extends BaseMvpFragment<SchoolHomePresenter, Sch
     public void refreshData() {
         srl_school_home.setRefreshing(true);
         mLessonData.clear();
+        mLessonAdapter.notifyDataSetChanged();
         mLessonPage = 1;
         initData();
     }
@@ -243,7 +245,9 @@ public class SchoolHomeFragment extends BaseMvpFragment<SchoolHomePresenter, Sch
                 Bundle bundle = new Bundle();
                 if (!SPAppUtil.getIsLogin(getActivity()) && mGetSchoolPage != null) {
                     ArrayList<GetListArticle> articles = new ArrayList<>();
-                    articles.addAll(mGetSchoolPage.getArticleList());
+                    if (mGetSchoolPage.getArticleList() != null) {
+                        articles.addAll(mGetSchoolPage.getArticleList());
+                    }
                     bundle.putParcelableArrayList("intent_article_data", articles);
                 }
                 startActivity(TeacherArticleActivity.class, bundle);
@@ -252,7 +256,9 @@ public class SchoolHomeFragment extends BaseMvpFragment<SchoolHomePresenter, Sch
                 bundle = new Bundle();
                 if (!SPAppUtil.getIsLogin(getActivity()) && mGetSchoolPage != null) {
                     ArrayList<ActivityAlbum> activityAlbens = new ArrayList<>();
-                    activityAlbens.addAll(mGetSchoolPage.getAblumList());
+                    if (mGetSchoolPage.getAblumList() != null) {
+                        activityAlbens.addAll(mGetSchoolPage.getAblumList());
+                    }
                     bundle.putParcelableArrayList("intent_album_data", activityAlbens);
                 }
                 startActivity(ActivityAlbumActivity.class, bundle);
@@ -351,7 +357,11 @@ public class SchoolHomeFragment extends BaseMvpFragment<SchoolHomePresenter, Sch
 
     @Override
     public void onLessonError() {
-
+        // A failed load-more asks for the same page again on a tap.
+        if (mLessonPage > 1) {
+            mLessonPage--;
+            mLessonAdapter.loadMoreFail();
+        }
     }
 
     private void initAdapter() {

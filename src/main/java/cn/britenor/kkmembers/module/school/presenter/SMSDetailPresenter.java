@@ -83,10 +83,10 @@ public class SMSDetailPresenter extends SMSDetailContract.SMSDetailPresenter {
                         }
 
                         // The response body is ignored; the view is only told that the send
-                        // succeeded.
+                        // succeeded, and with which text.
                         @Override
                         protected void onSuccess(Object object) throws Exception {
-                            mIView.showSendChatMessageSuccess();
+                            mIView.showSendChatMessageSuccess(content);
                         }
 
                         @Override
