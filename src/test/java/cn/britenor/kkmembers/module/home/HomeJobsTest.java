@@ -24,6 +24,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -58,6 +60,7 @@ import cn.britenor.kkmembers.module.home.activity.PartnerDetailActivity;
 import cn.britenor.kkmembers.module.home.activity.PartnerInstitutionsDetailActivity;
 import cn.britenor.kkmembers.module.home.activity.PartnerListActivity;
 import cn.britenor.kkmembers.module.home.activity.SystemNewsActivity;
+import cn.britenor.kkmembers.module.home.fragment.HomeFragment;
 import cn.britenor.kkmembers.module.register.activity.ChildrenActivity;
 import cn.britenor.kkmembers.module.register.activity.UserProtocolActivity;
 import cn.britenor.kkmembers.module.school.fragment.SchoolHomeFragment;
@@ -182,6 +185,19 @@ public class HomeJobsTest extends AppTestBase {
         waitFor(() -> !refresh.isRefreshing());
         RecyclerView shops = home.findViewById(R.id.rv_partner);
         assertNotNull(withText(shops.getChildAt(1), "小画家美术馆"));
+    }
+
+    @Test
+    public void job4APageWithoutComicOrGoodsKeepsTheirCards() {
+        HomeActivity home = home();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                ((HomeFragment) f).showSuccess(new Gson().fromJson("{\"banner\":[]}", GetMainPage.class));
+            }
+        }
+        assertEquals("KK漫画", text(home, R.id.tv_comic));
+        assertEquals("KK漫画", text(home, R.id.tv_item_magic_coco));
+        assertEquals("KK授权商品", text(home, R.id.tv_item_good_aggregate));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -36,6 +37,8 @@ public class HomeRulesTest extends AppTestBase {
         PermissionUtils.PermissionActivity ask = next(home, PermissionUtils.PermissionActivity.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull(SPAppUtil.getLocation(home));
+        // Until the user allows it, the location client is not started.
+        assertFalse(home.mLocationClient.isStarted());
         answer(ask, true);
         assertTrue(ask.isFinishing());
         waitFor(() -> texts(home).contains("KK亲子书店"));
@@ -47,17 +50,23 @@ public class HomeRulesTest extends AppTestBase {
 
     @Test
     public void aHomeClosedByTheLoginNoLongerGetsFixes() {
-        HomeActivity guest = start(HomeActivity.class, null);
-        answer(next(guest, PermissionUtils.PermissionActivity.class), false);
-        LoginActivity login = logIn(SEED_MOBILE, SEED_PASSWORD);
-        assertTrue(guest.isFinishing());
-        destroyFinished();
+        // The guest's client is started and still waits for its first fix when the login closes it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.clearProperty("kk.location");
+        LoginActivity login;
+        try {
+            HomeActivity guest = start(HomeActivity.class, null);
+            login = logIn(SEED_MOBILE, SEED_PASSWORD);
+            assertTrue(guest.isFinishing());
+            destroyFinished();
+        } finally {
+            System.setProperty("kk.location", LOCATION);
+        }
         ChildrenActivity children = next(login, ChildrenActivity.class);
         RecyclerView list = children.findViewById(R.id.rv_child_list);
         waitFor(() -> list.getChildCount() == 2);
         click(list.getChildAt(0));
         HomeActivity home = next(children, HomeActivity.class);
-        answer(next(home, PermissionUtils.PermissionActivity.class), true);
         waitFor(() -> SPAppUtil.getLocation(home) != null);
         // The closed Home's client would deliver the next scan's fix to its gone views.
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
@@ -75,6 +84,10 @@ public class HomeRulesTest extends AppTestBase {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertNull(SPAppUtil.getLocation(home));
             assertFalse(texts(home).contains("KK亲子书店"));
+            // A pull asks nothing yet, and its spinner stops.
+            SwipeRefreshLayout refresh = home.findViewById(R.id.srl_home);
+            pull(refresh);
+            assertFalse(refresh.isRefreshing());
             int[] needPage = {R.id.rl_interest_one, R.id.rl_comic, R.id.ll_mall, R.id.rl_item_interest_two,
                     R.id.rl_item_magic_coco, R.id.rl_item_mall, R.id.ll_home_title};
             for (int id : needPage) {
@@ -99,5 +112,14 @@ public class HomeRulesTest extends AppTestBase {
         HomeActivity home = start(HomeActivity.class, new Intent().putExtras(extras));
         assertFalse(HomeJobsTest.schoolPageShown(home));
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_top_logo).getVisibility());
+    }
+
+    @Test
+    public void extrasWithoutASchoolKeepTheStoredSchool() {
+        LoginActivity login = logIn(SEED_MOBILE, SEED_PASSWORD);
+        String school = SPAppUtil.getSchoolId(login);
+        assertFalse(school.isEmpty());
+        start(HomeActivity.class, new Intent().putExtra("type", 2));
+        assertEquals(school, SPAppUtil.getSchoolId(login));
     }
 }

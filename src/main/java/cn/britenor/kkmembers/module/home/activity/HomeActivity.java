@@ -187,7 +187,7 @@ public class HomeActivity extends BaseActivity {
         mLocationClient.registerLocationListener(mLocationListener);    //注册监听函数
 
 
-        // Without coarse location, request() asks the user for it and the client is started again
+        // Without coarse location, request() asks the user for it and the client is started only
         // once granted; denial does nothing here.
         if (!PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             PermissionUtils.permission(Manifest.permission.ACCESS_COARSE_LOCATION).callback(new PermissionUtils.SimpleCallback() {
@@ -200,10 +200,9 @@ public class HomeActivity extends BaseActivity {
                 public void onDenied() {
                 }
             }).request();
+        } else {
+            mLocationClient.start();
         }
-
-
-        mLocationClient.start();
 
     }
 
@@ -229,8 +228,9 @@ public class HomeActivity extends BaseActivity {
             mSchoolId = bundle.getString(INTENT_SCHOOL_ID);
             Login login = SPAppUtil.getUser(HomeActivity.this);
             // Only a school different from the stored one triggers an update: the login is saved
-            // with the new school before the view switches to the interaction page.
-            if (login != null && !login.getCurrentChildSchoolId().equals(mSchoolId)) {
+            // with the new school before the view switches to the interaction page. Extras without
+            // a school change nothing.
+            if (login != null && mSchoolId != null && !login.getCurrentChildSchoolId().equals(mSchoolId)) {
                 mSchoolChange = true;
                 login.setCurrentChildSchool(mSchoolName);
                 login.setCurrentChildSchoolId(mSchoolId);
@@ -272,9 +272,12 @@ public class HomeActivity extends BaseActivity {
             Login login = SPAppUtil.getUser(HomeActivity.this);
 
 
-            login.setCurrentChildSchool(mSchoolName);
-            login.setCurrentChildSchoolId(mSchoolId);
-            SPAppUtil.saveUser(HomeActivity.this, login);
+            // Extras without a school (e.g. only a type) keep the stored school.
+            if (mSchoolId != null) {
+                login.setCurrentChildSchool(mSchoolName);
+                login.setCurrentChildSchoolId(mSchoolId);
+                SPAppUtil.saveUser(HomeActivity.this, login);
+            }
 
         }
 
@@ -671,11 +674,18 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void initComicView(GetMainPage.ComicBean data) {
+        // A page without a comic or goods section keeps the item's text as it was.
+        if (data == null) {
+            return;
+        }
         tv_item_magic_coco.setText(data.getTitle());
 
     }
 
     private void initAuthorizedProductView(GetMainPage.GoodsBean data) {
+        if (data == null) {
+            return;
+        }
         tv_item_good_aggregate.setText(data.getTitle());
 
     }

@@ -231,12 +231,15 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, HomeModel> impl
     }
 
     /**
-     * Without a saved location no request is made and the spinner is not started.
+     * Without a saved location no request is made and the spinner, which a pull may have started,
+     * is stopped.
      */
     public void getMainPage() {
         LocationInfo location = SPAppUtil.getLocation(getContext());
-        if (location == null)
+        if (location == null) {
+            srl_home.setRefreshing(false);
             return;
+        }
         srl_home.setRefreshing(true);
         // Coordinates are narrowed from the stored values to float for the presenter call.
         mPresenter.getMainPage((float) location.getLongitude(), (float) location.getLatitude());
@@ -438,11 +441,18 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, HomeModel> impl
     }
 
     private void initComicView(GetMainPage.ComicBean mComic) {
+        // A page without a comic section keeps the card as it was.
+        if (mComic == null) {
+            return;
+        }
         GlideUtil.loadImage(mContext, mComic.getCover(), iv_comic);
         tv_comic.setText(mComic.getTitle());
     }
 
     private void initAuthorizedProductView(GetMainPage.GoodsBean mAuthorizedProduct) {
+        if (mAuthorizedProduct == null) {
+            return;
+        }
         GlideUtil.loadImage(mContext, mAuthorizedProduct.getCover(), iv_authorized_product);
         tv_authorized_product.setText(mAuthorizedProduct.getTitle());
     }
