@@ -88,7 +88,7 @@ public class ReadingJobsTest extends AppTestBase {
         print(info);
         assertTrue(texts(info).contains("如何培养孩子的阅读习惯"));
         WebView content = info.findViewById(R.id.tv_content);
-        assertTrue(shadowOf(content).getLastLoadData().data.contains("每天固定十五分钟亲子共读"));
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("每天固定十五分钟亲子共读"));
     }
 
     @Test
@@ -153,7 +153,7 @@ public class ReadingJobsTest extends AppTestBase {
         SystemMessageInfoActivity info = next(news, SystemMessageInfoActivity.class);
         waitFor(() -> texts(info).contains("暑期亲子活动报名开始"));
         print(info);
-        assertTrue(shadowOf((WebView) info.findViewById(R.id.tv_content)).getLastLoadData().data.contains("欢迎报名暑期活动"));
+        assertTrue(shadowOf((WebView) info.findViewById(R.id.tv_content)).getLastLoadDataWithBaseURL().data.contains("欢迎报名暑期活动"));
     }
 
     private static int newsCount(SystemNewsActivity news) {

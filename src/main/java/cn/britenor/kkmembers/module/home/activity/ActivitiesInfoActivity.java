@@ -126,7 +126,10 @@ public class ActivitiesInfoActivity extends BaseMvpActivity<ActivityInfoPresente
         // entries: staticUrl+"a.jpg" and staticUrl+"img/b.jpg".
         String [] tempStrings = tempStr.split(",");
         for (int i = 0; i < tempStrings.length; i++) {
-            imageUrlList.add(data.getStaticUrl()+tempStrings[i]);
+            // An empty pics array ("[]") leaves one empty entry, which is no picture.
+            if (!tempStrings[i].isEmpty()) {
+                imageUrlList.add(data.getStaticUrl()+tempStrings[i]);
+            }
         }
         if (isFresh) {
             activityInfoAdapter.setNewData(imageUrlList);

@@ -156,8 +156,8 @@ public class LessonActivity extends BaseMvpActivity<LessonContract.LessonPresent
         if (mLessonInfo.getIntroduce() != null) {
             // Images in the introduction HTML are capped at the WebView width, with their height
             // kept in proportion.
-            tvLessonDes.loadData(WebviewUtil.getHtmlData(mLessonInfo.getIntroduce()).replaceAll("<img",
-                    "<img style='max-width:100%;height:auto;'"), "text/html; charset=UTF-8", null);
+            tvLessonDes.loadDataWithBaseURL(null, WebviewUtil.getHtmlData(mLessonInfo.getIntroduce()).replaceAll("<img",
+                    "<img style='max-width:100%;height:auto;'"), "text/html", "utf-8", null);
         }
         tvLessonName.setText(mLessonInfo.getTitle());
         // State 0 shows the term in days and the buy button, e.g. term "30" gives
@@ -392,5 +392,9 @@ public class LessonActivity extends BaseMvpActivity<LessonContract.LessonPresent
 
     @Override
     public void onGetRecommendLessonFail() {
+        // mLessonPage was not advanced, so a tap on the failed row asks for the same page again.
+        if (mAdapter != null) {
+            mAdapter.loadMoreFail();
+        }
     }
 }

@@ -119,13 +119,15 @@ public class MineLessonActivity extends BaseMvpActivity<LessonContract.LessonPre
                 //打开第三方app
                 try {
                     if (!TextUtils.isEmpty(listBean.getPackage_name())) {
-                        // Any exception from resolving or starting the launch intent is caught and
-                        // only printed. The user stays on this screen.
+                        // Any exception from resolving or starting the launch intent (no intent
+                        // when the app is not installed) is caught, printed and told in a toast.
+                        // The user stays on this screen.
                         Intent intent = getPackageManager().getLaunchIntentForPackage(listBean.getPackage_name());
                         startActivity(intent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("未安装该应用");
                 }
             }
         });
@@ -142,8 +144,16 @@ public class MineLessonActivity extends BaseMvpActivity<LessonContract.LessonPre
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("未安装该应用");
                 }
 
+            }
+        });
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                // mLessonPage advances only on a successful page with a list.
+                mPresenter.getMineLesson(SPAppUtil.getUser(MineLessonActivity.this).getToken(), "" + mLessonPage, "" + mLessonPageSize);
             }
         });
         mAdapter.setEnableLoadMore(true);
@@ -162,12 +172,14 @@ public class MineLessonActivity extends BaseMvpActivity<LessonContract.LessonPre
         if (data.getList()!=null){
             mData.addAll(data.getList());
             mAdapter.notifyDataSetChanged();
+            mLessonPage++;
         }
     }
 
     @Override
     public void onGetMineLessonFail() {
-
+        // The page was not advanced, so a tap on the failed row asks for it again.
+        mAdapter.loadMoreFail();
     }
 
     @Override

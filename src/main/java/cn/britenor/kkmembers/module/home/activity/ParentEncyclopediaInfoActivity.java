@@ -80,7 +80,7 @@ public class ParentEncyclopediaInfoActivity extends BaseMvpActivity<ParentEncycl
         // style='max-width:100%;height:auto;' src=a>". The match is case-sensitive, so "<IMG" is
         // left as it is.
         String data = info.getContent().replaceAll("<img", "<img style='max-width:100%;height:auto;'");
-        tv_content.loadData(data, null, "utf-8");
+        tv_content.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
     }
 
     private Html.ImageGetter imgGetter = new Html.ImageGetter() {

@@ -141,7 +141,7 @@ public class StoreDetailActivity extends BaseActivity {
                                         // This inline style caps each image at the WebView width
                                         // and keeps its aspect ratio.
                                         html =  html.replaceAll("<img", "<img style='max-width:100%;height:auto;'");
-                                        wvStoreDes.loadData(html, "text/html; charset=UTF-8", null);
+                                        wvStoreDes.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                                     }
                                     rbStoreStart.setStar(data.getScore());
                                     initBannerData();

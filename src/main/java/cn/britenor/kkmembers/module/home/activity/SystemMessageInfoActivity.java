@@ -98,8 +98,8 @@ public class SystemMessageInfoActivity extends BaseMvpActivity<SystemMessageInfo
 
         tv_title.setText(info.getTitle());
         tv_time.setText(info.getTime());
-        // The inline style caps images at the WebView width. The MIME type is left null and the
-        // encoding is given as "utf-8".
-        tv_content.loadData(info.getContent().replaceAll("<img", "<img style='max-width:100%;height:auto;'"), null, "utf-8");
+        // The inline style caps images at the WebView width. The content is loaded as text/html
+        // in utf-8.
+        tv_content.loadDataWithBaseURL(null, info.getContent().replaceAll("<img", "<img style='max-width:100%;height:auto;'"), "text/html", "utf-8", null);
     }
 }
