@@ -87,7 +87,7 @@ public class StarJobsTest extends AppTestBase {
         assertEquals(List.of(List.of("小明", "朵朵", "天天", "贝贝", "安安", "悠悠"), List.of("多多")), pages(stars));
         assertEquals(List.of("乐乐", "豆豆"), texts(stars.findViewById(R.id.rv_last_month_start)));
         assertEquals(List.of("果果"), texts(stars.findViewById(R.id.rv_year_start)));
-        assertTrue(shadowOf((WebView) stars.findViewById(R.id.wv_detail)).getLastLoadData().data.contains("KK小明星每月评选一次"));
+        assertTrue(shadowOf((WebView) stars.findViewById(R.id.wv_detail)).getLastLoadDataWithBaseURL().data.contains("KK小明星每月评选一次"));
 
         // A past star's detail has no praise or share bar.
         Dialog past = open(stars, R.id.rv_last_month_start, "乐乐");
@@ -117,6 +117,25 @@ public class StarJobsTest extends AppTestBase {
         waitFor(() -> "点赞成功".equals(toast()));
         assertEquals("已点赞", text(dialog, R.id.tv_favorite));
         assertEquals(String.valueOf(count + 1), text(dialog, R.id.tv_favorite_count));
+    }
+
+    /** A praise still succeeds when the star's detail could not be fetched. */
+    @Test
+    public void praiseAfterTheDetailFailed() {
+        logInAsNewUser();
+        KKStartActivity stars = stars();
+        Dialog dialog;
+        server.setOffline(true);
+        try {
+            click(((RecyclerView) stars.findViewById(R.id.rv_start_month)).getChildAt(1));
+            dialog = ShadowDialog.getLatestDialog();
+            waitFor(() -> "连接服务器失败".equals(toast()));
+        } finally {
+            server.setOffline(false);
+        }
+        click(dialog.findViewById(R.id.ll_favorite));
+        waitFor(() -> "点赞成功".equals(toast()));
+        assertEquals("已点赞", text(dialog, R.id.tv_favorite));
     }
 
     /** A user's praise counts once: the dialog sends no second one, and the star then shows it. */

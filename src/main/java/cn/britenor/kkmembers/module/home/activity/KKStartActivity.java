@@ -215,14 +215,13 @@ public class KKStartActivity extends BaseActivity {
                                             }
                                         }
                                         mYearAdapter.notifyDataSetChanged();
+                                    }
 
-                                        // The introduction is loaded only when the year list is
-                                        // non-empty, because this check sits inside that block.
-                                        // Each img tag gets an inline style so images scale down
-                                        // to the WebView width.
-                                        if (!TextUtils.isEmpty(data.getIntroduce())) {
-                                            wvDetail.loadData(WebviewUtil.getHtmlData(data.getIntroduce()).replaceAll("<img", "<img style='max-width:100%;height:auto;'"), "text/html; charset=UTF-8", null);
-                                        }
+                                    // The introduction is loaded whatever the year list holds.
+                                    // Each img tag gets an inline style so images scale down
+                                    // to the WebView width.
+                                    if (!TextUtils.isEmpty(data.getIntroduce())) {
+                                        wvDetail.loadDataWithBaseURL(null, WebviewUtil.getHtmlData(data.getIntroduce()).replaceAll("<img", "<img style='max-width:100%;height:auto;'"), "text/html", "utf-8", null);
                                     }
                                 }
                             });

@@ -53,6 +53,10 @@ public class KKStartSharedActivity extends BaseActivity {
         tvStartName.setText(mStar.getName());
         tvStartFrom.setText("来自： ");
         tvFavoriteCount.setText("100");
+        // A screen recreated after the chooser was shown (e.g. on rotation) does not open it again.
+        if (savedInstanceState != null) {
+            return;
+        }
         // The chooser is posted 100 ms later through mHandler, so it opens only after initView has
         // returned and the views are filled in.
         mHandler.postDelayed(new Runnable() {

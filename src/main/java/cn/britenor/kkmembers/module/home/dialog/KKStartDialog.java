@@ -170,8 +170,10 @@ public class KKStartDialog extends Dialog {
                     ivFavoriteStatus.setImageResource(R.mipmap.icon_favorite_check);
                     tvFavorite.setText("已点赞");
                     // The count is raised locally rather than fetched again, e.g. a fetched 12 is
-                    // shown as "13".
-                    tvFavoriteCount.setText("" + (mDetailData.getPraise() + 1));
+                    // shown as "13"; without a fetched detail the count is not known and stays.
+                    if (mDetailData != null) {
+                        tvFavoriteCount.setText("" + (mDetailData.getPraise() + 1));
+                    }
                     Toast.makeText(mContext, "点赞成功", Toast.LENGTH_SHORT).show();
                     mStartSuccess = true;
                 }
