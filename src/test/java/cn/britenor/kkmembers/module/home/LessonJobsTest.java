@@ -118,6 +118,23 @@ public class LessonJobsTest extends AppTestBase {
     }
 
     @Test
+    public void buyBeforeTheLessonHasLoadedDoesNothing() {
+        LessonExperienceActivity list = start(LessonExperienceActivity.class, null);
+        waitFor(() -> texts(list).contains("音乐启蒙体验课"));
+        LessonActivity lesson;
+        server.setOffline(true);
+        try {
+            click(row(list, R.id.rv_title_lesson, 0));
+            lesson = next(list, LessonActivity.class);
+            waitFor(() -> "连接服务器失败".equals(toast()));
+        } finally {
+            server.setOffline(false);
+        }
+        click(lesson, R.id.tv_sign_in_lesson);
+        assertFalse(lesson.isFinishing());
+    }
+
+    @Test
     public void buyingWithAlipayIsCancelledAndLeavesOrderUnpaid() throws Exception {
         logIn(freshUser("123456", ""), "123456");
         LessonActivity lesson = experienceLesson(0, "音乐启蒙体验课");

@@ -243,6 +243,10 @@ public class LessonActivity extends BaseMvpActivity<LessonContract.LessonPresent
     }
     @OnClick(R.id.tv_sign_in_lesson)
     void onBuy() {
+        // The layout shows the button before the lesson's info has loaded; there is no price yet.
+        if (mLessonInfo == null) {
+            return;
+        }
         mPaymentDialog = new PaymentDialog(this);
         mPaymentDialog.show();
         mPaymentDialog.tvLessonName.setText(mLessonDetail.getTitle());
