@@ -342,8 +342,8 @@ public class HomeJobsTest extends AppTestBase {
         InterestDetailActivity detail = next(home, InterestDetailActivity.class);
         assertEquals("KK魔法乐园", ((Toolbar) detail.findViewById(R.id.toolbar)).getTitle());
         WebView content = detail.findViewById(R.id.tv_interest_detail);
-        waitFor(() -> shadowOf(content).getLastLoadData() != null);
-        assertTrue(shadowOf(content).getLastLoadData().data.contains("魔法乐园：亲子游戏"));
+        waitFor(() -> shadowOf(content).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("魔法乐园：亲子游戏"));
         assertEquals(server.baseUrl() + "static/interest2.png", image(detail.findViewById(R.id.iv_interest_detail)));
     }
 }

@@ -91,7 +91,7 @@ public class PlacesJobsTest extends AppTestBase {
         waitFor(() -> texts(detail).contains("深圳市南山区海德三道100号"));
         print(detail);
         assertTrue(texts(detail).containsAll(List.of("商户详情", "KK亲子书店")));
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.wv_partner_des)).getLastLoadData().data.contains("绘本、童书一站式选购。"));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.wv_partner_des)).getLastLoadDataWithBaseURL().data.contains("绘本、童书一站式选购。"));
         assertTrue(bannerPages(detail) > 0);
     }
 

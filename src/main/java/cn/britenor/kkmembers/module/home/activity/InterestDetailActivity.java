@@ -57,7 +57,7 @@ public class InterestDetailActivity extends BaseMvpActivity<InterestDetailPresen
         }
         GlideUtil.loadImage(mContext, getInterest.getCover(), iv_interest_detail);
         if (!TextUtils.isEmpty(getInterest.getContent())) {
-            tv_interest_detail.loadData(WebviewUtil.getHtmlData(getInterest.getContent()).replaceAll("<img", "<img style='max-width:100%;height:auto;'"), "text/html; charset=UTF-8", null);
+            tv_interest_detail.loadDataWithBaseURL(null, WebviewUtil.getHtmlData(getInterest.getContent()).replaceAll("<img", "<img style='max-width:100%;height:auto;'"), "text/html", "utf-8", null);
         }
     }
 }

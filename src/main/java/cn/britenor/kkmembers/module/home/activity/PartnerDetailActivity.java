@@ -80,7 +80,7 @@ public class PartnerDetailActivity extends BaseMvpActivity<PartnerPresenter, Par
             // Each img tag gets an inline style that fits images to the view width and keeps their
             // aspect ratio.
             String data = WebviewUtil.getHtmlData(success.getIntroduce()).replaceAll("<img", "<img style='max-width:100%;height:auto;'");
-            wvPartnerDes.loadData(data, "text/html; charset=UTF-8", null);
+            wvPartnerDes.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
         }
 
         List<String> banner = new ArrayList<>();
