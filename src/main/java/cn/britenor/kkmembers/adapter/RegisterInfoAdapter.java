@@ -57,12 +57,15 @@ public class RegisterInfoAdapter extends BaseMultiItemQuickAdapter<RegisterItemI
     private void handVerify(final BaseViewHolder holder, RegisterItemInfo itemInfo) {
 
         holder.setText(R.id.tv_title, itemInfo.getTitle());
-        holder.setText(R.id.et_input_verify_code, itemInfo.getContent());
         EditText et_input = holder.getView(R.id.et_input_verify_code);
+        // The watcher of the holder's last bind comes off first, so watchers do not pile up and
+        // refilling the field writes nothing back.
+        et_input.removeTextChangedListener((TextWatcher) et_input.getTag(R.id.et_input_verify_code));
+        holder.setText(R.id.et_input_verify_code, itemInfo.getContent());
         // The stored content is put into the field before this watcher is attached, so this
         // watcher does not write the bound value back. Edits go to mData at the adapter position
         // minus the header count.
-        et_input.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -78,7 +81,9 @@ public class RegisterInfoAdapter extends BaseMultiItemQuickAdapter<RegisterItemI
                 //数据变化后保存在item里面  --  header size
                 mData.get(holder.getAdapterPosition() - mHeaderSize).setContent(editable.toString());
             }
-        });
+        };
+        et_input.setTag(R.id.et_input_verify_code, watcher);
+        et_input.addTextChangedListener(watcher);
 
         // onSelect gets the raw adapter position, headers included, while the watcher subtracts
         // mHeaderSize. The listener has to apply the offset itself.
@@ -98,17 +103,20 @@ public class RegisterInfoAdapter extends BaseMultiItemQuickAdapter<RegisterItemI
     private void handleInput(final BaseViewHolder holder, RegisterItemInfo itemInfo) {
 
         holder.setText(R.id.tv_title, itemInfo.getTitle());
+        EditText et_input = holder.getView(R.id.et_input);
+        // As for the verify code, the watcher of the last bind comes off before the field is
+        // refilled.
+        et_input.removeTextChangedListener((TextWatcher) et_input.getTag(R.id.et_input));
         holder.setText(R.id.et_input, itemInfo.getContent());
         ((TextView)holder.getView(R.id.tv_title)).setHint(itemInfo.getTitleHint());
         ((TextView)holder.getView(R.id.et_input)).setHint(itemInfo.getInputHint());
-        EditText et_input = holder.getView(R.id.et_input);
 
         //输入类型
         et_input.setInputType(itemInfo.getInputType());
 
         // Each keystroke is stored in the item, so getItemData reflects typed text without reading
         // the views.
-        et_input.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -124,7 +132,9 @@ public class RegisterInfoAdapter extends BaseMultiItemQuickAdapter<RegisterItemI
                 //数据变化后保存在item里面
                 mData.get(holder.getAdapterPosition() - mHeaderSize).setContent(editable.toString());
             }
-        });
+        };
+        et_input.setTag(R.id.et_input, watcher);
+        et_input.addTextChangedListener(watcher);
     }
 
     private void handleSelect(final BaseViewHolder holder, final RegisterItemInfo itemInfo) {

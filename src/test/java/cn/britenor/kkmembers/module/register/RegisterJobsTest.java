@@ -28,6 +28,7 @@ import java.util.function.Predicate;
 
 import cn.britenor.kkmembers.AppTestBase;
 import cn.britenor.kkmembers.R;
+import cn.britenor.kkmembers.adapter.RegisterInfoAdapter;
 import cn.britenor.kkmembers.module.account.activity.LoginActivity;
 import cn.britenor.kkmembers.module.home.activity.HomeActivity;
 import cn.britenor.kkmembers.module.register.activity.ChildrenActivity;
@@ -85,6 +86,19 @@ public class RegisterJobsTest extends AppTestBase {
         click(row.findViewById(R.id.ll_select));
         Dialog picker = ShadowDialog.getLatestDialog();
         click(picker.findViewById(R.id.tv_confirm));
+    }
+
+    /** The form's own watchers on a field. */
+    static long watchers(EditText field) {
+        try {
+            Field f = TextView.class.getDeclaredField("mListeners");
+            f.setAccessible(true);
+            List<?> all = (List<?>) f.get(field);
+            return all == null ? 0 : all.stream()
+                    .filter(w -> w.getClass().getName().startsWith(RegisterInfoAdapter.class.getName())).count();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static Object field(Object target, String name) {
@@ -267,5 +281,22 @@ public class RegisterJobsTest extends AppTestBase {
         click(((View) blocks.get(1).getParent()).findViewById(R.id.tv_delete_child));
         click(((View) blocks.get(2).getParent()).findViewById(R.id.tv_delete_child));
         assertEquals(blocks.subList(0, 1), children());
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void fieldsScrolledAwayAndBackKeepOneWatcherEach() {
+        // On a phone's height the rows scrolled away are bound again when they come back.
+        reg = start(RegisterActivity.class, null);
+        RecyclerView form = reg.findViewById(R.id.rv_user_info);
+        form.scrollToPosition(form.getAdapter().getItemCount() - 1);
+        idle();
+        form.scrollToPosition(0);
+        idle();
+        for (EditText field : RegisterJobsTest.<EditText>find(form, v -> v instanceof EditText)) {
+            assertEquals(1, watchers(field));
+        }
+        type(row(1), "李家长");
+        assertEquals("李家长", ((RegisterInfoAdapter) field(reg, "mAdapter")).getItemData().get(0).getContent());
     }
 }
