@@ -160,6 +160,8 @@ public class ChildrenJobsTest extends AppTestBase {
         assertEquals("孩子性别不能为空", confirm(add));
         pick(add, 1);
         assertEquals("孩子年龄不能为空", confirm(add));
+        type(row(add, 2), "四岁");
+        assertEquals("孩子年龄格式错误", confirm(add));
         type(row(add, 2), "4");
         assertEquals("孩子学校地区不能为空", confirm(add));
         pick(add, 3);

@@ -255,6 +255,8 @@ public class RegisterJobsTest extends AppTestBase {
         assertEquals("孩子性别不能为空", submit());
         pick(childRow(child, 1));
         assertEquals("孩子年龄不能为空", submit());
+        type(childRow(child, 2), "五岁");
+        assertEquals("孩子年龄格式错误", submit());
         type(childRow(child, 2), "5");
         assertEquals("孩子学校地区不能为空", submit());
         pick(childRow(child, 3));

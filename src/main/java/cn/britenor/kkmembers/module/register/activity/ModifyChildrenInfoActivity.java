@@ -176,8 +176,8 @@ public class ModifyChildrenInfoActivity extends BaseMvpActivity<ChildrenPresente
         if (checkChildInfo(mAdapter.getData())) {
             String childName = mAdapter.getItemData().get(0).getContent();
             String sex = mAdapter.getItemData().get(1).getContent();
-            // The age is parsed as a float and truncated, so "7.9" becomes 7. Only emptiness is
-            // checked beforehand, so text that is not a number throws NumberFormatException here.
+            // The age is parsed as a float and truncated, so "7.9" becomes 7. checkChildInfo has
+            // already refused text that is not a number.
             int age = (int) Float.parseFloat(mAdapter.getItemData().get(2).getContent());
             String area = mAdapter.getItemData().get(3).getContent();
             String schoolName = mAdapter.getItemData().get(4).getContent();
@@ -214,6 +214,11 @@ public class ModifyChildrenInfoActivity extends BaseMvpActivity<ChildrenPresente
 
         if (TextUtils.isEmpty(infos.get(2).getContent())) {
             Toast.makeText(this, "孩子年龄不能为空", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+
+        if (!infos.get(2).getContent().matches("\\d+(\\.\\d+)?")) {
+            Toast.makeText(this, "孩子年龄格式错误", Toast.LENGTH_SHORT).show();
             return false;
         }
 

@@ -215,7 +215,8 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
             GetChild.DataBean bean = new GetChild.DataBean();
             bean.setChildName(mChildAdapter.get(i).getItemData().get(0).getContent());
             bean.setSex(mChildAdapter.get(i).getItemData().get(1).getContent());
-            // The age is parsed as a float and truncated, so "3.7" becomes 3.
+            // The age is parsed as a float and truncated, so "3.7" becomes 3; checkChildInfo has
+            // already refused text that is not a number.
             bean.setAge((int) Float.parseFloat(mChildAdapter.get(i).getItemData().get(2).getContent()));
             bean.setSchoolAddress(mChildAdapter.get(i).getItemData().get(3).getContent());
             bean.setSchoolName(mChildAdapter.get(i).getItemData().get(4).getContent());
@@ -300,6 +301,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
             return false;
         } else if (TextUtils.isEmpty(list.get(2).getContent())) {
             Toast.makeText(this, "孩子年龄不能为空", Toast.LENGTH_SHORT).show();
+            return false;
+        } else if (!list.get(2).getContent().matches("\\d+(\\.\\d+)?")) {
+            Toast.makeText(this, "孩子年龄格式错误", Toast.LENGTH_SHORT).show();
             return false;
         } else if (TextUtils.isEmpty(list.get(3).getContent())) {
             Toast.makeText(this, "孩子学校地区不能为空", Toast.LENGTH_SHORT).show();
