@@ -170,4 +170,18 @@ public class ChildrenJobsTest extends AppTestBase {
         assertEquals("孩子班级不能为空", confirm(add));
         assertFalse(add.isFinishing());
     }
+
+    @Test
+    public void addScreenOpenedWithoutExtrasAddsTheChild() throws IOException {
+        logIn(freshUser(PASSWORD, CHILD), PASSWORD);
+        ModifyChildrenInfoActivity add = start(ModifyChildrenInfoActivity.class, null);
+        type(row(add, 0), "小红");
+        pick(add, 1);
+        type(row(add, 2), "4");
+        pick(add, 3);
+        type(row(add, 4), "彩虹幼儿园");
+        pick(add, 5);
+        assertEquals("添加成功", confirm(add));
+        assertTrue(add.isFinishing());
+    }
 }

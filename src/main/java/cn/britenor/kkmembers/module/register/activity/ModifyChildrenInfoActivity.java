@@ -82,15 +82,16 @@ public class ModifyChildrenInfoActivity extends BaseMvpActivity<ChildrenPresente
         tvDeleteChild.setVisibility(View.GONE);
 
 
-        // If the intent has no extras, the exception is caught. mChildren then stays null,
-        // mModeType stays 0, and every row starts empty.
+        // An intent without extras, or without a child, opens the screen in add mode with every
+        // row empty.
         try {
-            mChildren = (GetChild.DataBean) getIntent().getExtras().getSerializable("intent_children_info");
+            mChildren = (GetChild.DataBean) getIntent().getSerializableExtra("intent_children_info");
             if (mChildren == null) {
                 mChildren = new GetChild.DataBean();
                 mModeType = MODE_TYPE_ADD;
             } else {
                 mModeType = MODE_TYPE_MODIFY;
+                toolbar.setTitle("修改子女资料");
             }
         } catch (Exception e) {
             e.printStackTrace();
