@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
+import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -86,6 +89,26 @@ public class RegisterJobsTest extends AppTestBase {
         click(row.findViewById(R.id.ll_select));
         Dialog picker = ShadowDialog.getLatestDialog();
         click(picker.findViewById(R.id.tv_confirm));
+    }
+
+    static void setField(Object target, String name, Object value) {
+        try {
+            Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A tap n rows below a wheel's centre turns it n rows. */
+    static void spin(View wheel, int rows) {
+        float y = wheel.getHeight() / 2f + rows * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18,
+                wheel.getResources().getDisplayMetrics()) * 2.2f;
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** The form's own watchers on a field. */
@@ -283,6 +306,28 @@ public class RegisterJobsTest extends AppTestBase {
         click(((View) blocks.get(1).getParent()).findViewById(R.id.tv_delete_child));
         click(((View) blocks.get(2).getParent()).findViewById(R.id.tv_delete_child));
         assertEquals(blocks.subList(0, 1), children());
+    }
+
+    @Test
+    public void addressPickersWaitForTheRegionsAndShowTheAreasOfTheirCity() {
+        reg = start(RegisterActivity.class, null);
+        waitFor(() -> field(reg, "mProvince") != null);
+        Object regions = field(reg, "mProvince");
+        // As before the region list has loaded, or after its load failed: the rows open nothing.
+        setField(reg, "mProvince", null);
+        click(row(8).findViewById(R.id.ll_select));
+        click(childRow(children().get(0), 3).findViewById(R.id.ll_select));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        // 广东省 深圳市, then one province on: the city wheel stays on the second city, 宁波市.
+        setField(reg, "mProvince", regions);
+        click(row(8).findViewById(R.id.ll_select));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        spin(picker.findViewById(R.id.wv_province), 2);
+        spin(picker.findViewById(R.id.wv_city), 1);
+        spin(picker.findViewById(R.id.wv_province), 1);
+        click(picker.findViewById(R.id.tv_confirm));
+        assertEquals("浙江省 宁波市 海曙区", ((TextView) row(8).findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test

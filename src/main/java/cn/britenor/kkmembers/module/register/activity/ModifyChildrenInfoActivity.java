@@ -258,6 +258,10 @@ public class ModifyChildrenInfoActivity extends BaseMvpActivity<ChildrenPresente
             break;
             //学校地区
             case 12: {
+                // A tap before the region lists are loaded opens nothing.
+                if (mProvince == null) {
+                    break;
+                }
                 AddressSelectDialog addressSelectDialog = new AddressSelectDialog(this);
                 addressSelectDialog.show();
                 // This needs onProvinceSuccess to have run first, because mProvince, mCity and
@@ -265,7 +269,7 @@ public class ModifyChildrenInfoActivity extends BaseMvpActivity<ChildrenPresente
                 // city and that city's areas.
                 addressSelectDialog.setProvinceData(mProvince);
                 addressSelectDialog.setCityData(mCity.get(mProvince.get(0)));
-                addressSelectDialog.setAreaData(mArea.get(mCity.get(mProvince.get(0)).get(0)));
+                addressSelectDialog.setAreaData(mArea.get(mProvince.get(0) + " " + mCity.get(mProvince.get(0)).get(0)));
                 addressSelectDialog.setListener(mSelectChange);
                 mSelectDialog = addressSelectDialog;
             }
@@ -290,18 +294,18 @@ public class ModifyChildrenInfoActivity extends BaseMvpActivity<ChildrenPresente
     final AddressSelectDialog.OnItemSelectChangeListener mSelectChange = new AddressSelectDialog.OnItemSelectChangeListener() {
         @Override
         public void onChangeProvince(String province) {
-            // Changing the province replaces the city list and shows the areas of the new
-            // province's first city.
+            // Changing the province replaces the city list and shows the areas of the city that
+            // the city wheel shows in the new province.
             if (mSelectDialog instanceof AddressSelectDialog) {
                 ((AddressSelectDialog) mSelectDialog).setCityData(mCity.get(province));
-                ((AddressSelectDialog) mSelectDialog).setAreaData(mArea.get(mCity.get(province).get(0)));
+                ((AddressSelectDialog) mSelectDialog).setAreaData(mArea.get(province + " " + ((AddressSelectDialog) mSelectDialog).getSelectCity()));
             }
         }
 
         @Override
         public void onChangeCity(String city) {
             if (mSelectDialog instanceof AddressSelectDialog) {
-                ((AddressSelectDialog) mSelectDialog).setAreaData(mArea.get(city));
+                ((AddressSelectDialog) mSelectDialog).setAreaData(mArea.get(((AddressSelectDialog) mSelectDialog).getSelectProvince() + " " + city));
             }
         }
 
@@ -391,16 +395,16 @@ public class ModifyChildrenInfoActivity extends BaseMvpActivity<ChildrenPresente
 
     /**
      * Builds three lookups from the full list: province names in order, province to city names,
-     * and city to area names. All three are rebuilt on every call. Areas are keyed by city name
-     * alone, so two cities with the same name share one entry, and the later one wins.
+     * and "province city" to area names. All three are rebuilt on every call. mProvince is set
+     * last, once the maps are filled, as the school area dialog opens only when it is set.
      */
     @Override
     public void onProvinceSuccess(List<CityInfo> cityList) {
-        mProvince = new ArrayList<>();
+        List<String> province = new ArrayList<>();
         mArea = new HashMap<>();
         mCity = new HashMap<>();
         for (int p = 0; p < cityList.size(); p++) {
-            mProvince.add(cityList.get(p).getName());
+            province.add(cityList.get(p).getName());
             List<String> city = new ArrayList<>();
             for (int c = 0; c < cityList.get(p).getCityList().size(); c++) {
                 city.add(cityList.get(p).getCityList().get(c).getName());
@@ -408,10 +412,11 @@ public class ModifyChildrenInfoActivity extends BaseMvpActivity<ChildrenPresente
                 for (int a = 0; a < cityList.get(p).getCityList().get(c).getArea().size(); a++) {
                     area.add(cityList.get(p).getCityList().get(c).getArea().get(a));
                 }
-                mArea.put(cityList.get(p).getCityList().get(c).getName(), area);
+                mArea.put(cityList.get(p).getName() + " " + cityList.get(p).getCityList().get(c).getName(), area);
             }
             mCity.put(cityList.get(p).getName(), city);
         }
+        mProvince = province;
 
     }
 

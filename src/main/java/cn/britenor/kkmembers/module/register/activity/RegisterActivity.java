@@ -129,11 +129,11 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
 
         @Override
         public void onChangeProvince(String province) {
-            // Needs an AddressSelectDialog; other dialogs ignore province changes. Areas reset to
-            // the first city of the new province, so every province must have at least one city.
+            // Needs an AddressSelectDialog; other dialogs ignore province changes. Areas follow the
+            // city that the city wheel shows in the new province.
             if (mSelectDialog instanceof AddressSelectDialog) {
                 ((AddressSelectDialog) mSelectDialog).setCityData(mCity.get(province));
-                ((AddressSelectDialog) mSelectDialog).setAreaData(mArea.get(mCity.get(province).get(0)));
+                ((AddressSelectDialog) mSelectDialog).setAreaData(mArea.get(province + " " + ((AddressSelectDialog) mSelectDialog).getSelectCity()));
             }
         }
 
@@ -141,7 +141,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
         public void onChangeCity(String city) {
             // Only the area list changes; the city list stays as set by onChangeProvince.
             if (mSelectDialog instanceof AddressSelectDialog) {
-                ((AddressSelectDialog) mSelectDialog).setAreaData(mArea.get(city));
+                ((AddressSelectDialog) mSelectDialog).setAreaData(mArea.get(((AddressSelectDialog) mSelectDialog).getSelectProvince() + " " + city));
             }
         }
 
@@ -508,6 +508,10 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
     private void initSelectDialog() {
         switch (mSelectType) {
             case SELECT_TYPE_USER_ADDRESS:
+                // A tap before the region lists are loaded opens nothing.
+                if (mProvince == null) {
+                    break;
+                }
                 // The dialog is shown before its data is set and is kept in mSelectDialog so the
                 // shared listener can read its selection.
                 AddressSelectDialog addressSelectDialog = new AddressSelectDialog(this);
@@ -517,7 +521,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
                 // an address dialog first depends on that callback. The initial city and area
                 // lists come from the first province and its first city.
                 addressSelectDialog.setCityData(mCity.get(mProvince.get(0)));
-                addressSelectDialog.setAreaData(mArea.get(mCity.get(mProvince.get(0)).get(0)));
+                addressSelectDialog.setAreaData(mArea.get(mProvince.get(0) + " " + mCity.get(mProvince.get(0)).get(0)));
                 addressSelectDialog.setListener(mSelectChange);
                 mSelectDialog = addressSelectDialog;
                 break;
@@ -529,11 +533,14 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
                 mSelectDialog = selectDialog;
                 break;
             case SELECT_TYPE_CHILD_SCHOOL_ADDRESS:
+                if (mProvince == null) {
+                    break;
+                }
                 AddressSelectDialog dialog = new AddressSelectDialog(this);
                 dialog.show();
                 dialog.setProvinceData(mProvince);
                 dialog.setCityData(mCity.get(mProvince.get(0)));
-                dialog.setAreaData(mArea.get(mCity.get(mProvince.get(0)).get(0)));
+                dialog.setAreaData(mArea.get(mProvince.get(0) + " " + mCity.get(mProvince.get(0)).get(0)));
                 dialog.setListener(mSelectChange);
                 mSelectDialog = dialog;
                 break;
@@ -552,12 +559,13 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
     @Override
     public void onProvinceSuccess(List<CityInfo> city) {
         // Rebuilt on every success, so a repeated load replaces the old lists rather than
-        // appending to them.
-        mProvince = new ArrayList<>();
+        // appending to them. mProvince is set last, once the maps are filled, as the address
+        // dialogs open only when it is set.
+        List<String> provinceList = new ArrayList<>();
         mArea = new HashMap<>();
         mCity = new HashMap<>();
         for (int i = 0; i < city.size(); i++) {
-            mProvince.add(city.get(i).getName());
+            provinceList.add(city.get(i).getName());
             List<String> cityList = new ArrayList<>();
             for (int j = 0; j < city.get(i).getCityList().size(); j++) {
                 cityList.add(city.get(i).getCityList().get(j).getName());
@@ -565,15 +573,15 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
                 for (int k = 0; k < city.get(i).getCityList().get(j).getArea().size(); k++) {
                     areaList.add(city.get(i).getCityList().get(j).getArea().get(k));
                 }
-                // Areas are keyed by city name alone; if two provinces have a city of the same
-                // name, the later one's areas overwrite the earlier ones. For example, provinces
-                // A{X,Y} and B{X} leave mArea holding only B's X list.
-                mArea.put(city.get(i).getCityList().get(j).getName(), areaList);
+                // Areas are keyed by province and city name, "P C", so two provinces with a city
+                // of the same name keep their own areas.
+                mArea.put(city.get(i).getName() + " " + city.get(i).getCityList().get(j).getName(), areaList);
             }
             // Maps each province name to its city names in source order; the dialogs show index 0
             // of each list first.
             mCity.put(city.get(i).getName(), cityList);
         }
+        mProvince = provinceList;
     }
 
     @Override
