@@ -71,7 +71,7 @@ public class SpUtil {
     }
 
     public static <T> void setDataList(String key, List<T> datas) {
-        if (null == datas || datas.size() <= 0)
+        if (null == datas)
             return;
 
         Gson gson = new Gson();

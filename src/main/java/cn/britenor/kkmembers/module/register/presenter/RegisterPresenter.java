@@ -109,9 +109,8 @@ public class RegisterPresenter extends RegisterContract.RegisterPresenter {
 
                @Override
                public void run() {
-                   try {
-                       InputStream inputStream = context.getResources().getAssets().open("province.json");
-                       Reader reader = new InputStreamReader(inputStream);
+                   try (InputStream inputStream = context.getResources().getAssets().open("province.json");
+                        Reader reader = new InputStreamReader(inputStream)) {
                        Gson gson = new Gson();
                        List<CityInfo> data = gson.fromJson(reader, new TypeToken<List<CityInfo>>(){}.getType());
                        mIView.onProvinceSuccess(data);
