@@ -160,6 +160,8 @@ public class ChildrenJobsTest extends AppTestBase {
         assertEquals("孩子性别不能为空", confirm(add));
         pick(add, 1);
         assertEquals("孩子年龄不能为空", confirm(add));
+        type(row(add, 2), "四岁");
+        assertEquals("孩子年龄格式错误", confirm(add));
         type(row(add, 2), "4");
         assertEquals("孩子学校地区不能为空", confirm(add));
         pick(add, 3);
@@ -167,5 +169,40 @@ public class ChildrenJobsTest extends AppTestBase {
         type(row(add, 4), "彩虹幼儿园");
         assertEquals("孩子班级不能为空", confirm(add));
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void addScreenOpenedWithoutExtrasAddsTheChild() throws IOException {
+        logIn(freshUser(PASSWORD, CHILD), PASSWORD);
+        ModifyChildrenInfoActivity add = start(ModifyChildrenInfoActivity.class, null);
+        type(row(add, 0), "小红");
+        pick(add, 1);
+        type(row(add, 2), "4");
+        pick(add, 3);
+        type(row(add, 4), "彩虹幼儿园");
+        pick(add, 5);
+        assertEquals("添加成功", confirm(add));
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void schoolAreaPickerWaitsForTheRegionsAndShowsTheAreasOfItsCity() {
+        ModifyChildrenInfoActivity add = start(ModifyChildrenInfoActivity.class, null);
+        waitFor(() -> RegisterJobsTest.field(add, "mProvince") != null);
+        Object regions = RegisterJobsTest.field(add, "mProvince");
+        // As before the region list has loaded, or after its load failed: the row opens nothing.
+        RegisterJobsTest.setField(add, "mProvince", null);
+        click(row(add, 3).findViewById(R.id.ll_select));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        // 广东省 深圳市, then one province on: the city wheel stays on the second city, 宁波市.
+        RegisterJobsTest.setField(add, "mProvince", regions);
+        click(row(add, 3).findViewById(R.id.ll_select));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RegisterJobsTest.spin(picker.findViewById(R.id.wv_province), 2);
+        RegisterJobsTest.spin(picker.findViewById(R.id.wv_city), 1);
+        RegisterJobsTest.spin(picker.findViewById(R.id.wv_province), 1);
+        click(picker.findViewById(R.id.tv_confirm));
+        assertTrue(texts(add).contains("浙江省 宁波市 海曙区"));
     }
 }

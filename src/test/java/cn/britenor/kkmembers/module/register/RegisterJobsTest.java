@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
+import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +31,7 @@ import java.util.function.Predicate;
 
 import cn.britenor.kkmembers.AppTestBase;
 import cn.britenor.kkmembers.R;
+import cn.britenor.kkmembers.adapter.RegisterInfoAdapter;
 import cn.britenor.kkmembers.module.account.activity.LoginActivity;
 import cn.britenor.kkmembers.module.home.activity.HomeActivity;
 import cn.britenor.kkmembers.module.register.activity.ChildrenActivity;
@@ -85,6 +89,39 @@ public class RegisterJobsTest extends AppTestBase {
         click(row.findViewById(R.id.ll_select));
         Dialog picker = ShadowDialog.getLatestDialog();
         click(picker.findViewById(R.id.tv_confirm));
+    }
+
+    static void setField(Object target, String name, Object value) {
+        try {
+            Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A tap n rows below a wheel's centre turns it n rows. */
+    static void spin(View wheel, int rows) {
+        float y = wheel.getHeight() / 2f + rows * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18,
+                wheel.getResources().getDisplayMetrics()) * 2.2f;
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** The form's own watchers on a field. */
+    static long watchers(EditText field) {
+        try {
+            Field f = TextView.class.getDeclaredField("mListeners");
+            f.setAccessible(true);
+            List<?> all = (List<?>) f.get(field);
+            return all == null ? 0 : all.stream()
+                    .filter(w -> w.getClass().getName().startsWith(RegisterInfoAdapter.class.getName())).count();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static Object field(Object target, String name) {
@@ -241,6 +278,8 @@ public class RegisterJobsTest extends AppTestBase {
         assertEquals("孩子性别不能为空", submit());
         pick(childRow(child, 1));
         assertEquals("孩子年龄不能为空", submit());
+        type(childRow(child, 2), "五岁");
+        assertEquals("孩子年龄格式错误", submit());
         type(childRow(child, 2), "5");
         assertEquals("孩子学校地区不能为空", submit());
         pick(childRow(child, 3));
@@ -267,5 +306,44 @@ public class RegisterJobsTest extends AppTestBase {
         click(((View) blocks.get(1).getParent()).findViewById(R.id.tv_delete_child));
         click(((View) blocks.get(2).getParent()).findViewById(R.id.tv_delete_child));
         assertEquals(blocks.subList(0, 1), children());
+    }
+
+    @Test
+    public void addressPickersWaitForTheRegionsAndShowTheAreasOfTheirCity() {
+        reg = start(RegisterActivity.class, null);
+        waitFor(() -> field(reg, "mProvince") != null);
+        Object regions = field(reg, "mProvince");
+        // As before the region list has loaded, or after its load failed: the rows open nothing.
+        setField(reg, "mProvince", null);
+        click(row(8).findViewById(R.id.ll_select));
+        click(childRow(children().get(0), 3).findViewById(R.id.ll_select));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        // 广东省 深圳市, then one province on: the city wheel stays on the second city, 宁波市.
+        setField(reg, "mProvince", regions);
+        click(row(8).findViewById(R.id.ll_select));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        spin(picker.findViewById(R.id.wv_province), 2);
+        spin(picker.findViewById(R.id.wv_city), 1);
+        spin(picker.findViewById(R.id.wv_province), 1);
+        click(picker.findViewById(R.id.tv_confirm));
+        assertEquals("浙江省 宁波市 海曙区", ((TextView) row(8).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void fieldsScrolledAwayAndBackKeepOneWatcherEach() {
+        // On a phone's height the rows scrolled away are bound again when they come back.
+        reg = start(RegisterActivity.class, null);
+        RecyclerView form = reg.findViewById(R.id.rv_user_info);
+        form.scrollToPosition(form.getAdapter().getItemCount() - 1);
+        idle();
+        form.scrollToPosition(0);
+        idle();
+        for (EditText field : RegisterJobsTest.<EditText>find(form, v -> v instanceof EditText)) {
+            assertEquals(1, watchers(field));
+        }
+        type(row(1), "李家长");
+        assertEquals("李家长", ((RegisterInfoAdapter) field(reg, "mAdapter")).getItemData().get(0).getContent());
     }
 }
