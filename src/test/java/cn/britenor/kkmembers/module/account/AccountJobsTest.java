@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.util.TypedValue;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -30,7 +26,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import cn.britenor.kkmembers.AppTestBase;
 import cn.britenor.kkmembers.R;
@@ -186,15 +181,6 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("li.si@kk.example", text(accountInfo(), R.id.tv_email));
     }
 
-    private static void spin(View wheel, int rows) {
-        float row = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, wheel.getResources().getDisplayMetrics()) * 2.2f;
-        float y = wheel.getHeight() / 2f + rows * row;
-        long now = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    }
-
     @Test
     public void job47AddressFromThePickerIsSavedAndShownAfterARestart() {
         String mobile = loggedInFreshUser();
@@ -238,6 +224,17 @@ public class AccountJobsTest extends AppTestBase {
         waitFor(again::isFinishing);
         assertEquals("广东省 深圳市 南山区 科技路10号", onServer(mobile).getAddress());
         assertEquals("广东省 深圳市 南山区 科技路10号", text(accountInfo(), R.id.tv_address));
+
+        // 深圳市, then one province on: the city wheel stays on 宁波市 and shows its areas.
+        click(info, R.id.rl_address);
+        ModifyUserAddressActivity third = next(info, ModifyUserAddressActivity.class);
+        click(third, R.id.ll_select);
+        picker = ShadowDialog.getLatestDialog();
+        spin(picker.findViewById(R.id.wv_province), 2);
+        spin(picker.findViewById(R.id.wv_city), 1);
+        spin(picker.findViewById(R.id.wv_province), 1);
+        click(picker.findViewById(R.id.tv_confirm));
+        assertEquals("浙江省 宁波市 海曙区", text(third, R.id.tv_address_content));
     }
 
     @Test

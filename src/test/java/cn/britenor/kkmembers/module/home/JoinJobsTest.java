@@ -10,10 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.util.TypedValue;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,7 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
@@ -67,32 +63,18 @@ public class JoinJobsTest extends AppTestBase {
         assertEquals(expectedToast, toast());
     }
 
-    private static Object field(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** Opens the region picker once province.json is read, taps the third province and confirms. */
+    /**
+     * Opens the region picker once province.json is read, turns to 广东省 深圳市, then one province
+     * on, where the city wheel stays on the second city, 宁波市, and confirms.
+     */
     private static void pickRegion(Activity a, int position) {
         waitFor(() -> Boolean.TRUE.equals(field(a, "mParsed")));
         click(row(a, position).findViewById(R.id.ll_select));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View wheel = dialog.findViewById(R.id.wv_province);
-        float item = 2.2f * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, wheel.getResources().getDisplayMetrics());
-        tap(wheel, wheel.getHeight() / 2f + 2 * item);
+        spin(dialog.findViewById(R.id.wv_province), 2);
+        spin(dialog.findViewById(R.id.wv_city), 1);
+        spin(dialog.findViewById(R.id.wv_province), 1);
         click(dialog.findViewById(R.id.tv_confirm));
-    }
-
-    private static void tap(View view, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     private static String content(Activity a, int position) {
@@ -135,7 +117,7 @@ public class JoinJobsTest extends AppTestBase {
         type(apply, 2, "KK魔法南山店");
         save(apply, "所属地区不能为空");
         pickRegion(apply, 3);
-        assertEquals("广东省广州市越秀区", content(apply, 3));
+        assertEquals("浙江省宁波市海曙区", content(apply, 3));
         save(apply, "商户地址不能为空");
         type(apply, 4, "科技园1号");
         save(apply, "靠近地点不能为空");
@@ -147,7 +129,7 @@ public class JoinJobsTest extends AppTestBase {
         waitFor(() -> "保存成功".equals(toast()));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(apply.isFinishing());
-        assertApplied("加盟申请", "申请人：加盟人", "加盟店名：KK魔法南山店", "所属地区：广东省广州市越秀区", "留言：想加盟", "状态：待处理");
+        assertApplied("加盟申请", "申请人：加盟人", "加盟店名：KK魔法南山店", "所属地区：浙江省宁波市海曙区", "留言：想加盟", "状态：待处理");
     }
 
     /** Opens the licence screen from the row, taps an option there and hands its result back. */

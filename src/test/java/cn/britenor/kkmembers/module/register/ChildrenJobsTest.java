@@ -69,7 +69,7 @@ public class ChildrenJobsTest extends AppTestBase {
 
     /** Opens a select row's picker and confirms its first entry. */
     private static void pick(ModifyChildrenInfoActivity screen, int position) {
-        waitFor(() -> RegisterJobsTest.field(screen, "mProvince") != null);
+        waitFor(() -> field(screen, "mProvince") != null);
         click(row(screen, position).findViewById(R.id.ll_select));
         Dialog picker = ShadowDialog.getLatestDialog();
         click(picker.findViewById(R.id.tv_confirm));
@@ -188,20 +188,20 @@ public class ChildrenJobsTest extends AppTestBase {
     @Test
     public void schoolAreaPickerWaitsForTheRegionsAndShowsTheAreasOfItsCity() {
         ModifyChildrenInfoActivity add = start(ModifyChildrenInfoActivity.class, null);
-        waitFor(() -> RegisterJobsTest.field(add, "mProvince") != null);
-        Object regions = RegisterJobsTest.field(add, "mProvince");
+        waitFor(() -> field(add, "mProvince") != null);
+        Object regions = field(add, "mProvince");
         // As before the region list has loaded, or after its load failed: the row opens nothing.
-        RegisterJobsTest.setField(add, "mProvince", null);
+        setField(add, "mProvince", null);
         click(row(add, 3).findViewById(R.id.ll_select));
         assertNull(ShadowDialog.getLatestDialog());
 
         // 广东省 深圳市, then one province on: the city wheel stays on the second city, 宁波市.
-        RegisterJobsTest.setField(add, "mProvince", regions);
+        setField(add, "mProvince", regions);
         click(row(add, 3).findViewById(R.id.ll_select));
         Dialog picker = ShadowDialog.getLatestDialog();
-        RegisterJobsTest.spin(picker.findViewById(R.id.wv_province), 2);
-        RegisterJobsTest.spin(picker.findViewById(R.id.wv_city), 1);
-        RegisterJobsTest.spin(picker.findViewById(R.id.wv_province), 1);
+        spin(picker.findViewById(R.id.wv_province), 2);
+        spin(picker.findViewById(R.id.wv_city), 1);
+        spin(picker.findViewById(R.id.wv_province), 1);
         click(picker.findViewById(R.id.tv_confirm));
         assertTrue(texts(add).contains("浙江省 宁波市 海曙区"));
     }

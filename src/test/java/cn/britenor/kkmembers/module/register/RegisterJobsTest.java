@@ -7,11 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
-import android.util.TypedValue;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -91,26 +88,6 @@ public class RegisterJobsTest extends AppTestBase {
         click(picker.findViewById(R.id.tv_confirm));
     }
 
-    static void setField(Object target, String name, Object value) {
-        try {
-            Field f = target.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(target, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A tap n rows below a wheel's centre turns it n rows. */
-    static void spin(View wheel, int rows) {
-        float y = wheel.getHeight() / 2f + rows * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18,
-                wheel.getResources().getDisplayMetrics()) * 2.2f;
-        long now = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    }
-
     /** The form's own watchers on a field. */
     static long watchers(EditText field) {
         try {
@@ -119,16 +96,6 @@ public class RegisterJobsTest extends AppTestBase {
             List<?> all = (List<?>) f.get(field);
             return all == null ? 0 : all.stream()
                     .filter(w -> w.getClass().getName().startsWith(RegisterInfoAdapter.class.getName())).count();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static Object field(Object target, String name) {
-        try {
-            Field f = target.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(target);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -121,11 +121,12 @@ public class ModifyUserAddressActivity extends BaseMvpActivity<AccountInfoPresen
     @Override
     public void onProvinceSuccess(List<CityInfo> response) {
         // Rebuilt from scratch on every callback, so repeated loads do not duplicate entries.
-        mProvince = new ArrayList<>();
+        // mProvince is set last, once the maps are filled, as the picker opens only when it is set.
+        List<String> provinces = new ArrayList<>();
         mArea = new HashMap<>();
         mCity = new HashMap<>();
         for (int i = 0 ; i < response.size(); i++) {
-            mProvince.add(response.get(i).getName());
+            provinces.add(response.get(i).getName());
             List<String> citys = new ArrayList<>();
             for (int j = 0 ; j < response.get(i).getCityList().size() ; j++) {
                 citys.add(response.get(i).getCityList().get(j).getName());
@@ -137,6 +138,7 @@ public class ModifyUserAddressActivity extends BaseMvpActivity<AccountInfoPresen
             }
             mCity.put(response.get(i).getName(), citys);
         }
+        mProvince = provinces;
     }
 
     @Override
@@ -197,8 +199,12 @@ public class ModifyUserAddressActivity extends BaseMvpActivity<AccountInfoPresen
     }
 
     private void showSelectDialog() {
-        // Created once and reused, so reopening keeps the previous selection.
+        // Created once and reused, so reopening keeps the previous selection. A tap before the
+        // region lists are loaded opens nothing.
         if (mSelectDialog == null) {
+            if (mProvince == null) {
+                return;
+            }
             AddressSelectDialog dialog = new AddressSelectDialog(this);
             dialog.show();
             dialog.setProvinceData(mProvince);
@@ -224,8 +230,9 @@ public class ModifyUserAddressActivity extends BaseMvpActivity<AccountInfoPresen
         @Override
         public void onChangeProvince(String data) {
             if (mSelectDialog instanceof  AddressSelectDialog) {
+                // The areas follow the city that the city wheel shows in the new province.
                 ((AddressSelectDialog)mSelectDialog).setCityData(mCity.get(data));
-                ((AddressSelectDialog)mSelectDialog).setAreaData(mArea.get(mCity.get(data).get(0)));
+                ((AddressSelectDialog)mSelectDialog).setAreaData(mArea.get(((AddressSelectDialog)mSelectDialog).getSelectCity()));
             }
         }
 

@@ -186,10 +186,10 @@ public class JoinApplyActivity extends BaseActivity {
     final AddressSelectDialog.OnItemSelectChangeListener mSelectChange = new AddressSelectDialog.OnItemSelectChangeListener() {
         @Override
         public void onChangeProvince(String position) {
-            // The argument is a province name used as a map key. The areas are reset to the new
-            // province's first city so the columns stay consistent.
+            // The argument is a province name used as a map key. The areas follow the city that
+            // the city wheel shows in the new province, so the columns stay consistent.
             mSelectDialog.setCityData(mCity.get(position));
-            mSelectDialog.setAreaData(mArea.get(mCity.get(position).get(0)));
+            mSelectDialog.setAreaData(mArea.get(mSelectDialog.getSelectCity()));
         }
 
         @Override

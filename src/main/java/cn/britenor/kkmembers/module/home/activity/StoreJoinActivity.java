@@ -574,9 +574,9 @@ public class StoreJoinActivity extends BaseActivity {
 
         @Override
         public void onChangeProvince(String province) {
-            // A new province resets the area list to that province's first city.
+            // A new province shows the areas of the city that the city wheel shows in it.
             mSelectDialog.setCityData(mCity.get(province));
-            mSelectDialog.setAreaData(mArea.get(mCity.get(province).get(0)));
+            mSelectDialog.setAreaData(mArea.get(mSelectDialog.getSelectCity()));
         }
 
         @Override
