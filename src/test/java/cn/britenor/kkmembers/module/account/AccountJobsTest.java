@@ -269,7 +269,15 @@ public class AccountJobsTest extends AppTestBase {
         // 22 messages, 10 a page, newest first; the load-more row asks for the next page.
         waitFor(() -> list.getAdapter().getItemCount() == 11);
         assertTrue(texts(messages).contains("您的加盟申请已提交，请等待审核。"));
-        list.scrollToPosition(10);
+        // Page 2 fails while the server is cut off; a tap on the load-more row asks for it again.
+        server.setOffline(true);
+        try {
+            list.scrollToPosition(10);
+            waitFor(() -> texts(messages).contains("加载失败，点击重试"));
+        } finally {
+            server.setOffline(false);
+        }
+        click(withText(list, "加载失败，点击重试"));
         waitFor(() -> list.getAdapter().getItemCount() == 21);
         list.scrollToPosition(20);
         waitFor(() -> list.getAdapter().getItemCount() == 22);

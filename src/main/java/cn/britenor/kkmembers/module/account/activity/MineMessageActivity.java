@@ -121,5 +121,10 @@ public class MineMessageActivity extends BaseMvpActivity<SystemMessagePresenter,
 
     @Override
     public void showSystemMessageListFailed() {
+        // A failed load-more asks for the same page again on a tap.
+        if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
     }
 }

@@ -162,9 +162,10 @@ public class SystemMessagePresenter extends SystemMessageContract.SystemMessageP
                     @Override
                     public void onError(Throwable e) {
                         // The dialog is dismissed before delegating, so it closes whatever the
-                        // delegated error handling does.
+                        // delegated error handling does. The view is then told the list failed.
                         mIView.dismissLoadingDialog();
                         observer.onError(e);
+                        mIView.showSystemMessageListFailed();
                     }
 
                     @Override
