@@ -142,6 +142,17 @@ public abstract class AppTestBase {
         click(activity.findViewById(id));
     }
 
+    /** Clicks while the server is cut off and waits for the network error's toast. */
+    public static void clickOffline(Activity activity, int id) {
+        server.setOffline(true);
+        try {
+            click(activity, id);
+            waitFor(() -> "连接服务器失败".equals(toast()));
+        } finally {
+            server.setOffline(false);
+        }
+    }
+
     /**
      * Answers the permission ask that the screen made last, as the user does: the permissions are
      * granted or denied, and the screen gets the answer.

@@ -173,13 +173,7 @@ public class OrderJobsTest extends AppTestBase {
         EvaluationActivity review = start(EvaluationActivity.class, new Intent().putExtra(EvaluationActivity.INTENT_ORDER_ID, id));
         ((EditText) review.findViewById(R.id.tv_evaluation_input)).setText("很好");
         pickPhoto(review, "lost.jpg");
-        server.setOffline(true);
-        try {
-            click(review, R.id.tv_evaluation_confirm);
-            waitFor(() -> "连接服务器失败".equals(toast()));
-        } finally {
-            server.setOffline(false);
-        }
+        clickOffline(review, R.id.tv_evaluation_confirm);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // The photo that failed is swapped for another, and the review goes.

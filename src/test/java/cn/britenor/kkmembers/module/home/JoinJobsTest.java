@@ -246,13 +246,7 @@ public class JoinJobsTest extends AppTestBase {
         StoreJoinActivity store = storeWithBasics("断网小店");
         chooseLicence(store, 7, R.id.iv_type_second);
         pickImage(store, 14);
-        server.setOffline(true);
-        try {
-            click(store, R.id.tv_save_now);
-            waitFor(() -> "连接服务器失败".equals(toast()));
-        } finally {
-            server.setOffline(false);
-        }
+        clickOffline(store, R.id.tv_save_now);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(store, R.id.tv_save_now);
         assertSent(store);

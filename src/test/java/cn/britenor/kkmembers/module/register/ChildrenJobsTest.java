@@ -110,12 +110,8 @@ public class ChildrenJobsTest extends AppTestBase {
         assertTrue(texts(next(picker, ModifyChildrenInfoActivity.class)).contains("王小红"));
     }
 
-    @Test
-    public void addChildShowsItInTheList() throws IOException {
-        logIn(freshUser(PASSWORD, CHILD), PASSWORD);
-        ChildrenActivity picker = picker(true);
-        click(picker, R.id.tv_add_child);
-        ModifyChildrenInfoActivity add = next(picker, ModifyChildrenInfoActivity.class);
+    /** Fills the add form for 小红, 4, at 彩虹幼儿园, with the first of each pick, and confirms. */
+    private static void addXiaoHong(ModifyChildrenInfoActivity add) {
         type(row(add, 0), "小红");
         pick(add, 1);
         type(row(add, 2), "4");
@@ -124,6 +120,15 @@ public class ChildrenJobsTest extends AppTestBase {
         pick(add, 5);
         assertEquals("添加成功", confirm(add));
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void addChildShowsItInTheList() throws IOException {
+        logIn(freshUser(PASSWORD, CHILD), PASSWORD);
+        ChildrenActivity picker = picker(true);
+        click(picker, R.id.tv_add_child);
+        ModifyChildrenInfoActivity add = next(picker, ModifyChildrenInfoActivity.class);
+        addXiaoHong(add);
         assertEquals(2, SPAppUtil.getUser(add).getChildnum());
 
         ChildrenActivity again = picker(false);
@@ -175,14 +180,7 @@ public class ChildrenJobsTest extends AppTestBase {
     public void addScreenOpenedWithoutExtrasAddsTheChild() throws IOException {
         logIn(freshUser(PASSWORD, CHILD), PASSWORD);
         ModifyChildrenInfoActivity add = start(ModifyChildrenInfoActivity.class, null);
-        type(row(add, 0), "小红");
-        pick(add, 1);
-        type(row(add, 2), "4");
-        pick(add, 3);
-        type(row(add, 4), "彩虹幼儿园");
-        pick(add, 5);
-        assertEquals("添加成功", confirm(add));
-        assertTrue(add.isFinishing());
+        addXiaoHong(add);
     }
 
     @Test
