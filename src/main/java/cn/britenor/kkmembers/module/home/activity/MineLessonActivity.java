@@ -152,8 +152,8 @@ public class MineLessonActivity extends BaseMvpActivity<LessonContract.LessonPre
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // mLessonPage advances only on a successful page with a list.
-                mPresenter.getMineLesson(SPAppUtil.getUser(MineLessonActivity.this).getToken(), "" + mLessonPage, "" + mLessonPageSize);
+                // initData asks for mLessonPage, which advances only on a successful page with a list.
+                initData();
             }
         });
         mAdapter.setEnableLoadMore(true);
