@@ -34,7 +34,7 @@ public class ActivitiesInfoDetailAdapter extends BaseViewPagerAdapter<String> {
     @Override
     public View newView(int position) {
         View view = View.inflate(mContext, R.layout.item_activity_info_detail, null);
-        PhotoView photoView = (PhotoView) view.findViewById(R.id.iv_image);
+        PhotoView photoView = view.findViewById(R.id.iv_image);
         // Turns on PhotoView's zoom gestures. Without it the image only displays.
         photoView.enable();
         GlideUtil.loadImage(mContext,getItem(position), mRequestOptions,photoView);

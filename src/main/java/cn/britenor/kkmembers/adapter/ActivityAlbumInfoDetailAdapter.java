@@ -33,7 +33,7 @@ public class ActivityAlbumInfoDetailAdapter extends BaseViewPagerAdapter<String>
     @Override
     public View newView(int position) {
         View view = View.inflate(mContext, R.layout.item_activity_album_info_detail, null);
-        PhotoView photoView = (PhotoView) view.findViewById(R.id.iv_image);
+        PhotoView photoView = view.findViewById(R.id.iv_image);
         // Without enable(), PhotoView ignores pinch and double-tap zoom.
         photoView.enable();
         GlideUtil.loadImage(mContext,getItem(position), mRequestOptions,photoView);

@@ -2,7 +2,6 @@ package cn.britenor.kkmembers.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.britenor.kkmembers.R;
 import cn.britenor.kkmembers.util.GlideUtil;
@@ -30,10 +29,10 @@ public class EvaluationPickImageAdapter extends BaseQuickAdapter<String,BaseView
         // Example: one photo plus the tile makes a size of 2, so position 1 shows the add icon. At
         // size 3 every entry shows as a photo with delete visible.
         if (selfPosition == getData().size() - 1 && getData().size() < mMaxSize) {
-            GlideUtil.loadImage(mContext, R.mipmap.icon_pick_image, (ImageView) helper.getView(R.id.iv_image_thumb));
+            GlideUtil.loadImage(mContext, R.mipmap.icon_pick_image, helper.getView(R.id.iv_image_thumb));
             deleteView.setVisibility(View.GONE);
         } else {
-            GlideUtil.loadImage(mContext, item, (ImageView) helper.getView(R.id.iv_image_thumb));
+            GlideUtil.loadImage(mContext, item, helper.getView(R.id.iv_image_thumb));
             deleteView.setVisibility(View.VISIBLE);
         }
         // Registered on every row. A GONE delete view cannot receive taps anyway.

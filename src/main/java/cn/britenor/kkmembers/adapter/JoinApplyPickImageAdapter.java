@@ -2,7 +2,6 @@ package cn.britenor.kkmembers.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.britenor.kkmembers.R;
 import cn.britenor.kkmembers.util.GlideUtil;
@@ -32,10 +31,10 @@ public class JoinApplyPickImageAdapter extends BaseQuickAdapter<String,BaseViewH
         // Example: with three entries and maxSize false, positions 0–1 show photos and position 2
         // shows the add icon without delete.
         if (selfPosition == mData.size() - 1 && !maxSize) {
-            GlideUtil.loadImage(mContext, R.mipmap.icon_store_join_add, (ImageView) helper.getView(R.id.iv_image_thumb));
+            GlideUtil.loadImage(mContext, R.mipmap.icon_store_join_add, helper.getView(R.id.iv_image_thumb));
             deleteView.setVisibility(View.GONE);
         } else {
-            GlideUtil.loadImage(mContext, item, (ImageView) helper.getView(R.id.iv_image_thumb));
+            GlideUtil.loadImage(mContext, item, helper.getView(R.id.iv_image_thumb));
             deleteView.setVisibility(View.VISIBLE);
         }
         helper.addOnClickListener(deleteView.getId());

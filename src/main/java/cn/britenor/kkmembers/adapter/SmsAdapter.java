@@ -1,7 +1,6 @@
 package cn.britenor.kkmembers.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.britenor.kkmembers.R;
@@ -35,7 +34,7 @@ public class SmsAdapter extends BaseQuickAdapter<GetContactPeople, BaseViewHolde
     }
     @Override
     protected void convert(BaseViewHolder baseViewHolder, GetContactPeople item) {
-        GlideUtil.loadImage(mContext,item.getHeadimgurl(), (ImageView) baseViewHolder.getView(R.id.iv_head_icon));
+        GlideUtil.loadImage(mContext,item.getHeadimgurl(), baseViewHolder.getView(R.id.iv_head_icon));
         ((TextView) baseViewHolder.getView(R.id.tv_name)).setText(item.getName());
         ((TextView) baseViewHolder.getView(R.id.tv_content)).setText(item.getMessage_content());
         ((TextView) baseViewHolder.getView(R.id.tv_time)).setText(item.getCreate_time());

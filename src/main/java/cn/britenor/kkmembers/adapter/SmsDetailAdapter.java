@@ -2,7 +2,6 @@ package cn.britenor.kkmembers.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.britenor.kkmembers.R;
@@ -41,12 +40,12 @@ public class SmsDetailAdapter extends BaseQuickAdapter<GetChat, BaseViewHolder> 
             // leave the other side's old message showing.
             baseViewHolder.getView(R.id.rl_left).setVisibility(View.GONE);
             baseViewHolder.getView(R.id.rl_right).setVisibility(View.VISIBLE);
-            GlideUtil.loadImage(mContext, item.getHeadimgurl(), (ImageView) baseViewHolder.getView(R.id.iv_head_icon_right));
+            GlideUtil.loadImage(mContext, item.getHeadimgurl(), baseViewHolder.getView(R.id.iv_head_icon_right));
             ((TextView) baseViewHolder.getView(R.id.tv_content_right)).setText(item.getMessage_content());
         } else {
             baseViewHolder.getView(R.id.rl_left).setVisibility(View.VISIBLE);
             baseViewHolder.getView(R.id.rl_right).setVisibility(View.GONE);
-            GlideUtil.loadImage(mContext, item.getHeadimgurl(), (ImageView) baseViewHolder.getView(R.id.iv_head_icon_left));
+            GlideUtil.loadImage(mContext, item.getHeadimgurl(), baseViewHolder.getView(R.id.iv_head_icon_left));
             ((TextView) baseViewHolder.getView(R.id.tv_content_left)).setText(item.getMessage_content());
         }
     }

@@ -1,7 +1,6 @@
 package cn.britenor.kkmembers.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.britenor.kkmembers.R;
@@ -32,7 +31,7 @@ public class TeacherArticleAdapter extends BaseQuickAdapter<GetListArticle, Base
     protected void convert(BaseViewHolder baseViewHolder, GetListArticle item) {
         // Every layout passed to the constructors must hold all four ids with these view types, or
         // the casts fail at bind time.
-        GlideUtil.loadImage(mContext,item.getCover(), (ImageView) baseViewHolder.getView(R.id.iv_cover));
+        GlideUtil.loadImage(mContext,item.getCover(), baseViewHolder.getView(R.id.iv_cover));
         ((TextView) baseViewHolder.getView(R.id.tv_time)).setText(item.getCreate_time());
         ((TextView) baseViewHolder.getView(R.id.tv_title)).setText(item.getTitle());
         ((TextView) baseViewHolder.getView(R.id.tv_author)).setText(item.getAuthor());

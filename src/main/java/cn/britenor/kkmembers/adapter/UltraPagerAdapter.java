@@ -32,7 +32,7 @@ public class UltraPagerAdapter extends PagerAdapter {
         // With no parent passed, the root's layout_ attributes are ignored and the pager sizes the
         // page.
         View view= LayoutInflater.from(container.getContext()).inflate(R.layout.item_banner,null);
-        ImageView imageView= (ImageView) view.findViewById(R.id.iv_banner);
+        ImageView imageView= view.findViewById(R.id.iv_banner);
         GlideUtil.loadDefaultImage(mContext,mData.get(position),imageView);
         container.addView(view);
         return view;
