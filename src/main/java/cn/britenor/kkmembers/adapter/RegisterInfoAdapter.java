@@ -39,11 +39,11 @@ public class RegisterInfoAdapter extends BaseMultiItemQuickAdapter<RegisterItemI
     public RegisterInfoAdapter(List<RegisterItemInfo> data, int headerSize) {
         super(data);
         this.mHeaderSize = headerSize;
-        addItemType(10, R.layout.item_register_input_type);
-        addItemType(12, R.layout.item_register_verify_code_type);
-        addItemType(11, R.layout.item_register_select_type);
-        addItemType(13, R.layout.item_pick_image);
-        addItemType(14, R.layout.item_divider);
+        addItemType(RegisterItemInfo.TYPE_INPUT, R.layout.item_register_input_type);
+        addItemType(RegisterItemInfo.TYPE_VERIFY, R.layout.item_register_verify_code_type);
+        addItemType(RegisterItemInfo.TYPE_SELECT, R.layout.item_register_select_type);
+        addItemType(RegisterItemInfo.TYPE_PICK_IMAGE, R.layout.item_pick_image);
+        addItemType(RegisterItemInfo.TYPE_DIVIDER, R.layout.item_divider);
     }
 
 
@@ -222,19 +222,19 @@ public class RegisterInfoAdapter extends BaseMultiItemQuickAdapter<RegisterItemI
         // Routes on the holder's view type, which must be one of the types registered in the
         // constructor.
         switch (holder.getItemViewType()) {
-            case 10:
+            case RegisterItemInfo.TYPE_INPUT:
                 handleInput(holder, item);
                 break;
-            case 11:
+            case RegisterItemInfo.TYPE_SELECT:
                 handleSelect(holder, item);
                 break;
-            case 12:
+            case RegisterItemInfo.TYPE_VERIFY:
                 handVerify(holder, item);
                 break;
-            case 13:
+            case RegisterItemInfo.TYPE_PICK_IMAGE:
                 handlePickImage(holder, item);
                 break;
-            case 14:
+            case RegisterItemInfo.TYPE_DIVIDER:
                 handleDivider(holder, item);
                 break;
         }
