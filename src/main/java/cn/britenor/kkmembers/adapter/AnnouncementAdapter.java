@@ -35,11 +35,11 @@ public class AnnouncementAdapter extends BaseQuickAdapter<GetAnnouncement,BaseVi
     protected void convert(BaseViewHolder helper, GetAnnouncement item) {
         // Title, author name and time are shown exactly as received. No formatting or null
         // handling is done here.
-        TextView textView = helper.getView(R.id.tv_title);
-        textView.setText(item.getTitle());
-        TextView textView1 = helper.getView(R.id.tv_author);
-        textView1.setText(item.getName());
-        TextView textView2 = helper.getView(R.id.tv_time);
-        textView2.setText(item.getTime());
+        TextView tvTitle = helper.getView(R.id.tv_title);
+        tvTitle.setText(item.getTitle());
+        TextView tvAuthor = helper.getView(R.id.tv_author);
+        tvAuthor.setText(item.getName());
+        TextView tvTime = helper.getView(R.id.tv_time);
+        tvTime.setText(item.getTime());
     }
 }

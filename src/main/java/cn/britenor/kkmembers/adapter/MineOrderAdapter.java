@@ -27,11 +27,11 @@ public class MineOrderAdapter extends BaseQuickAdapter<GetOrder.RowsBean, BaseVi
         holder.setText(R.id.tv_order_price, "总价：" + item.getPrice());
 
         TextView tvOrderStatus = holder.getView(R.id.tv_lesson_status);
-        TextView textView = holder.getView(R.id.tv_evaluation);
+        TextView tvEvaluation = holder.getView(R.id.tv_evaluation);
 
         // Hidden first so a recycled row does not keep the button from the previous order. It is
         // shown again only when is_evaluate is 0.
-        textView.setVisibility(View.GONE);
+        tvEvaluation.setVisibility(View.GONE);
         CircularImageView cover = holder.getView(R.id.iv_lesson_cover);
         // State 0 is awaiting payment, 1 is payment failed, and 2 is done.
         switch (item.getState()) {
@@ -46,7 +46,7 @@ public class MineOrderAdapter extends BaseQuickAdapter<GetOrder.RowsBean, BaseVi
                 break;
         }
         if (item.getIs_evaluate() == 0) {
-            textView.setVisibility(View.VISIBLE);
+            tvEvaluation.setVisibility(View.VISIBLE);
         }
         // The evaluation tap reaches the host through the adapter's item child click listener. It
         // can only be tapped while the button is visible.
