@@ -161,7 +161,7 @@ public class RegisterInfoAdapter extends BaseMultiItemQuickAdapter<RegisterItemI
         tv_content.setText(itemInfo.getContent());
         tv_title.setHint(itemInfo.getTitleHint());
         tv_content.setHint(itemInfo.getInputHint());
-        boolean isStartPick;
+        boolean isFull;
 
         final List<String> data = new ArrayList<>();
 
@@ -169,13 +169,13 @@ public class RegisterInfoAdapter extends BaseMultiItemQuickAdapter<RegisterItemI
         // the images. Otherwise an "Add" entry follows them, e.g. max 3 with 2 images gives [img1,
         // img2, "Add"].
         if (itemInfo.getImageData().size() >= itemInfo.getMaxImageSize()) {
-            isStartPick = true;
+            isFull = true;
         } else {
-            isStartPick = false;
+            isFull = false;
         }
 
         // 图片已达上限时不再显示添加项
-        if(isStartPick){
+        if(isFull){
             data.addAll(itemInfo.getImageData());
         }else {
             data.add("Add");
@@ -186,7 +186,7 @@ public class RegisterInfoAdapter extends BaseMultiItemQuickAdapter<RegisterItemI
 
         // A new inner adapter is built on each bind from a fresh copy of the list, so it never
         // holds stale entries from another item.
-        final JoinApplyPickImageAdapter imageAdapter = new JoinApplyPickImageAdapter(data, isStartPick);
+        final JoinApplyPickImageAdapter imageAdapter = new JoinApplyPickImageAdapter(data, isFull);
 
         RecyclerView recyclerView = holder.getView(R.id.rv_pick_image);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
