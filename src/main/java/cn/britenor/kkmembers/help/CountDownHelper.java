@@ -14,29 +14,29 @@ public class CountDownHelper extends CountDownTimer {
     /**
      * The literal text shown on the button when the countdown ends.
      */
-    private String endStrRid;
+    private String endText;
     /**
      * Color resource ids. 0 means unset, and only values above 0 are applied.
      */
     private int normalColor, timingColor;
 
 
-    public CountDownHelper(long millisInFuture, long countDownInterval, TextView btn, String endStrRid) {
+    public CountDownHelper(long millisInFuture, long countDownInterval, TextView btn, String endText) {
         super(millisInFuture, countDownInterval);
         this.btn = btn;
-        this.endStrRid = endStrRid;
+        this.endText = endText;
     }
 
-    public CountDownHelper(TextView btn, String endStrRid) {
+    public CountDownHelper(TextView btn, String endText) {
         super(TIME_COUNT, 1000);
         this.btn = btn;
-        this.endStrRid = endStrRid;
+        this.endText = endText;
     }
 
     public CountDownHelper(TextView btn) {
         super(TIME_COUNT, 1000);
         this.btn = btn;
-        this.endStrRid = "验证码";
+        this.endText = "验证码";
     }
 
     /**
@@ -56,7 +56,7 @@ public class CountDownHelper extends CountDownTimer {
         if (normalColor > 0) {
             btn.setTextColor(ResourceUtil.getColor(normalColor));
         }
-        btn.setText(endStrRid);
+        btn.setText(endText);
         btn.setEnabled(true);
         if (btn != null) {
             cancel();
