@@ -87,8 +87,8 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
             // onFinish must be called here because RxJava never calls onComplete after onError. If
             // onError throws, onFinish is skipped.
             onFinish();
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
