@@ -103,7 +103,7 @@ public interface HomeApi {
 
     @GET("lesson/getInfo")
     Observable<BaseResponse<GetLessonInfo.DataBean>> getLessonInfo(@Query("token") String token,
-                                                                   @Query("lessionId") String type);
+                                                                   @Query("lessionId") String lessionId);
 
     @GET("lesson/userLesson")
     Observable<BaseResponse<GetMineLesson.DataBean>> getMineLesson(@Query("token") String token,
