@@ -26,13 +26,11 @@ public class SPAppUtil {
     }
 
     public static boolean getIsLogin(Context context) {
-        boolean result = SpUtil.getBoolean(context, "key_is_login", false);
-        return result && getUser(context) != null;
+        return SpUtil.getBoolean(context, "key_is_login", false) && getUser(context) != null;
     }
 
     public static boolean getIsAgree(Context context) {
-        boolean result = SpUtil.getBoolean(context, "key_is_agree", false);
-        return result && getUser(context) != null;
+        return SpUtil.getBoolean(context, "key_is_agree", false) && getUser(context) != null;
     }
 
     public static void agree(Context context) {

@@ -10,8 +10,7 @@ public class ToastUtil {
     private static Toast sToast;
 
     public static void showToast(int resId) {
-        String msg = ResourceUtil.getString(resId);
-        showToast(msg);
+        showToast(ResourceUtil.getString(resId));
     }
 
     public static void showToast(String message) {
