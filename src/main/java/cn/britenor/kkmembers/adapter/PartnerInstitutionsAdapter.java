@@ -35,11 +35,11 @@ public class PartnerInstitutionsAdapter extends BaseQuickAdapter<GetMainPage.Sch
      * "999m", and exactly 1000 becomes "1000m".
      */
     private String formatDistance(double distance){
-        float num = (float) (distance/1000);
+        float distanceKm = (float) (distance/1000);
         DecimalFormat df = new DecimalFormat(".0");
         String dis ;
-        if (num>1){
-            dis = df.format(num)+"km";
+        if (distanceKm>1){
+            dis = df.format(distanceKm)+"km";
         }else {
             dis = (int) distance +"m";
         }
