@@ -15,12 +15,12 @@ public interface HomeContract {
     }
     interface IHomeModel extends IBaseModel{
         /**
-         * Latitude comes before longitude, and both are float, so a swapped pair still compiles.
+         * Longitude comes before latitude, and both are float, so a swapped pair still compiles.
          * Near 100 degrees a float steps by about 0.0000076 degrees, which is under a metre.
          */
-        Observable<BaseResponse<GetMainPage>> getMainPage(float lat, float lng);
+        Observable<BaseResponse<GetMainPage>> getMainPage(float longitude, float latitude);
     }
     abstract class HomePresenter extends BasePresenter<IHomeModel,IHomeView>{
-        public abstract void getMainPage(float lat,float lng);
+        public abstract void getMainPage(float longitude,float latitude);
     }
 }

@@ -36,15 +36,15 @@ public class HomePresenter extends HomeContract.HomePresenter{
                                }
 
                                @Override
-                               protected void onSuccess(GetMainPage getMoreDataBean) throws Exception {
-                                   mIView.showSuccess(getMoreDataBean);
+                               protected void onSuccess(GetMainPage mainPage) throws Exception {
+                                   mIView.showSuccess(mainPage);
                                }
 
                                @Override
-                               protected void onError(String e) throws Exception {
+                               protected void onError(String errorMsg) throws Exception {
                                    // The base handler runs first, and then the view shows its
                                    // failure state.
-                                   super.onError(e);
+                                   super.onError(errorMsg);
                                    mIView.showFaild();
                                }
 

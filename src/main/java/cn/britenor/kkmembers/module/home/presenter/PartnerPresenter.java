@@ -41,10 +41,10 @@ public class PartnerPresenter extends PartnerContract.PartnerPresenter{
                     }
 
                     @Override
-                    protected void onError(String e) throws Exception {
+                    protected void onError(String errorMsg) throws Exception {
                         // Only the base handler runs here. The view gets no failure callback, and
                         // the dialog is closed in onFinish.
-                        super.onError(e);
+                        super.onError(errorMsg);
 
                     }
 
@@ -75,10 +75,10 @@ public class PartnerPresenter extends PartnerContract.PartnerPresenter{
                     }
 
                     @Override
-                    protected void onError(String e) throws Exception {
+                    protected void onError(String errorMsg) throws Exception {
                         // As with the shop call, only the base handler runs and the view is not
                         // told of the failure.
-                        super.onError(e);
+                        super.onError(errorMsg);
 
                     }
 
