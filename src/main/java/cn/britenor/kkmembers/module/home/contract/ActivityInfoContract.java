@@ -9,7 +9,7 @@ import cn.britenor.kkmembers.entity.home.GetActivityInfo;
 import io.reactivex.Observable;
 
 /**
- * Contract for one activity's details. The request is keyed by an int named interestId.
+ * Contract for one activity's details. The request is keyed by an int activityId.
  */
 public interface ActivityInfoContract {
     interface IActivityInfoView extends IBaseView{
@@ -21,9 +21,9 @@ public interface ActivityInfoContract {
         void showGetActivityInfoFailed();
     }
     interface IActivityInfoModel extends IBaseModel{
-        Observable<BaseResponse<GetActivityInfo>> getActivityInfo(int interestId);
+        Observable<BaseResponse<GetActivityInfo>> getActivityInfo(int activityId);
     }
     abstract class ActivityInfoPresenter extends BasePresenter<IActivityInfoModel,IActivityInfoView>{
-        public abstract void getActivityInfo(int interestId);
+        public abstract void getActivityInfo(int activityId);
     }
 }

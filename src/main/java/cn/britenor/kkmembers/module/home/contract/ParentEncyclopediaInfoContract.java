@@ -20,12 +20,11 @@ public interface ParentEncyclopediaInfoContract {
     }
     interface IParentEncyclopediaInfoModel extends  IBaseModel{
         /**
-         * Keyed by an int encyclopediaId. The presenter's matching method names its int parameter
-         * interestId.
+         * Keyed by an int encyclopediaId.
          */
         Observable<BaseResponse<GetEncyclopediaInfo>> getEncyclopediaInfo(int encyclopediaId);
     }
     abstract class ParentEncyclopediaInfoPresenter extends BasePresenter<ParentEncyclopediaInfoContract.IParentEncyclopediaInfoModel,IParentEncyclopediaInfoView>{
-        public abstract void getEncyclopediaInfo(int interestId);
+        public abstract void getEncyclopediaInfo(int encyclopediaId);
     }
 }

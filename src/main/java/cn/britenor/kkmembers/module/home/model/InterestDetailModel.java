@@ -14,14 +14,14 @@ public class InterestDetailModel implements InterestDetailContract.IInterestDeta
     }
 
     /**
-     * Fetches one interest record by paper_id with no check on the id; a fresh HomeApi is obtained
+     * Fetches one interest record by interestId with no check on the id; a fresh HomeApi is obtained
      * on every call.
      */
     @Override
-    public Observable<BaseResponse<GetInterest>> getInterest(int paper_id) {
+    public Observable<BaseResponse<GetInterest>> getInterest(int interestId) {
         return RetrofitFactory.getInstance()
                 .createApi(HomeApi.class)
-                .getInterest(paper_id);
+                .getInterest(interestId);
     }
 
 

@@ -14,14 +14,14 @@ public class ParentEncyclopediaInfoModel implements ParentEncyclopediaInfoContra
     }
 
     /**
-     * Loads one encyclopedia entry by paper_id; the int goes straight to getEncyclopediaInfo, with
+     * Loads one encyclopedia entry by encyclopediaId; the int goes straight to getEncyclopediaInfo, with
      * no validation or caching here.
      */
     @Override
-    public Observable<BaseResponse<GetEncyclopediaInfo>> getEncyclopediaInfo(int paper_id) {
+    public Observable<BaseResponse<GetEncyclopediaInfo>> getEncyclopediaInfo(int encyclopediaId) {
         return RetrofitFactory.getInstance()
                 .createApi(HomeApi.class)
-                .getEncyclopediaInfo(paper_id);
+                .getEncyclopediaInfo(encyclopediaId);
     }
 
 
