@@ -49,11 +49,11 @@ public class ActivitiesPresenter extends ActivitiesContract.ActivitiesPresenter 
                     }
 
                     @Override
-                    protected void onSuccess(BasePage<GetActivity> basePageBaseBean) throws Exception {
+                    protected void onSuccess(BasePage<GetActivity> basePage) throws Exception {
                         // The refresh and load-more flags come from the returned page, not from
                         // index, and are passed on unchanged so the view can decide whether to
                         // replace or append.
-                        mIView.showGetActivityListSuccess(basePageBaseBean.getList(),basePageBaseBean.isRefresh(),basePageBaseBean.isCanLoadMore());
+                        mIView.showGetActivityListSuccess(basePage.getList(),basePage.isRefresh(),basePage.isCanLoadMore());
                     }
 
                     @Override
