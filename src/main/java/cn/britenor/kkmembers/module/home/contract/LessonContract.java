@@ -50,9 +50,9 @@ public interface LessonContract {
          * Overloaded with getLesson(String, String) below. The argument types alone pick the
          * request and the result type: GetMineLesson data here, GetLessonInfo data there.
          */
-        Observable<BaseResponse<GetMineLesson.DataBean>> getLesson(String type, int pageNum, int pageSize);
+        Observable<BaseResponse<GetMineLesson.DataBean>> getLesson(String token, int pageNum, int pageSize);
 
-        Observable<BaseResponse<GetLessonDetail>> getLessonDetail(String userId, String courseId);
+        Observable<BaseResponse<GetLessonDetail>> getLessonDetail(String token, String courseId);
 
         Observable<BaseResponse<GetCreateOrder.DataBean>> createOrder(String userId, String courseId, String shopId);
 
@@ -60,25 +60,25 @@ public interface LessonContract {
          * Paging is passed as strings here and in getMineLesson, unlike the int pageNum and
          * pageSize of getLesson.
          */
-        Observable<BaseResponse<GetMineLesson.DataBean>> getRecommendLesson(String pageIndex, String pageSize, String userId);
+        Observable<BaseResponse<GetMineLesson.DataBean>> getRecommendLesson(String token, String pageIndex, String pageSize);
 
-        Observable<BaseResponse<GetMineLesson.DataBean>> getMineLesson(String pageIndex, String pageSize, String userId);
+        Observable<BaseResponse<GetMineLesson.DataBean>> getMineLesson(String token, String pageIndex, String pageSize);
 
-        Observable<BaseResponse<GetLessonInfo.DataBean>> getLesson(String id, String cycleId);
+        Observable<BaseResponse<GetLessonInfo.DataBean>> getLesson(String token, String lessonId);
     }
 
     /**
      * Each presenter method has a model request with the same parameters.
      */
     abstract class LessonPresenter extends BasePresenter<LessonContract.ILessonModel, ILessonView> {
-        public abstract void getLesson(String type, int pageNum, int pageSize);
+        public abstract void getLesson(String token, int pageNum, int pageSize);
 
-        public abstract void getLesson(String id, String cycleId);
+        public abstract void getLesson(String token, String lessonId);
 
         public abstract void createOrder(String userId, String courseId, String shopId);
 
-        public abstract void getRecommendLesson(String pageIndex, String pageSize, String userId);
+        public abstract void getRecommendLesson(String token, String pageIndex, String pageSize);
 
-        public abstract void getMineLesson(String pageIndex, String pageSize, String userId);
+        public abstract void getMineLesson(String token, String pageIndex, String pageSize);
     }
 }

@@ -25,25 +25,25 @@ public class LessonModel implements LessonContract.ILessonModel {
      * selects this one.
      */
     @Override
-    public Observable<BaseResponse<GetMineLesson.DataBean>> getLesson(String id, int page_index, int page_size) {
+    public Observable<BaseResponse<GetMineLesson.DataBean>> getLesson(String token, int page_index, int page_size) {
         return RetrofitFactory.getInstance()
                 .createApi(HomeApi.class)
-                .getLessonInfo(id, page_index, page_size);
+                .getLessonInfo(token, page_index, page_size);
     }
 
     @Override
-    public Observable<BaseResponse<GetLessonInfo.DataBean>> getLesson(String id, String userId) {
+    public Observable<BaseResponse<GetLessonInfo.DataBean>> getLesson(String token, String lessonId) {
         return RetrofitFactory.getInstance()
                 .createApi(HomeApi.class)
-                .getLessonInfo(id, userId);
+                .getLessonInfo(token, lessonId);
     }
 
 
     @Override
-    public Observable<BaseResponse<GetLessonDetail>> getLessonDetail(String lessonId, String id) {
+    public Observable<BaseResponse<GetLessonDetail>> getLessonDetail(String token, String id) {
         return RetrofitFactory.getInstance()
                 .createApi(HomeApi.class)
-                .getLessonDetail(lessonId, id);
+                .getLessonDetail(token, id);
     }
 
 
@@ -51,17 +51,17 @@ public class LessonModel implements LessonContract.ILessonModel {
      * Unlike getLesson, the paging values here are Strings and reach the server as given.
      */
     @Override
-    public Observable<BaseResponse<GetMineLesson.DataBean>> getMineLesson(String id, String page_index, String page_size) {
+    public Observable<BaseResponse<GetMineLesson.DataBean>> getMineLesson(String token, String page_index, String page_size) {
         return RetrofitFactory.getInstance()
                 .createApi(HomeApi.class)
-                .getMineLesson(id, page_index, page_size);
+                .getMineLesson(token, page_index, page_size);
     }
 
     @Override
-    public Observable<BaseResponse<GetMineLesson.DataBean>> getRecommendLesson(String id, String page_index, String page_size) {
+    public Observable<BaseResponse<GetMineLesson.DataBean>> getRecommendLesson(String token, String page_index, String page_size) {
         return RetrofitFactory.getInstance()
                 .createApi(HomeApi.class)
-                .getRecommendLesson(id, page_index, page_size);
+                .getRecommendLesson(token, page_index, page_size);
     }
 
     /**

@@ -31,13 +31,13 @@ public class LessonPresenter extends LessonContract.LessonPresenter {
      * 加载推荐课程
      */
     @Override
-    public void getRecommendLesson(String cache, String index, String pageSize) {
+    public void getRecommendLesson(String token, String index, String pageSize) {
 
         // Every request in this class leaves onStart and onFinish empty, so none of them shows or
         // closes a loading dialog.
         if (mIModel != null && mIView != null) {
             // All three arguments stay strings and are passed to the model unchanged.
-            mIModel.getRecommendLesson(cache, index, pageSize)
+            mIModel.getRecommendLesson(token, index, pageSize)
                     .compose(RxScheduler.<GetMineLesson.DataBean>rxSchedulerTransform())
                     .compose(mIView.<GetMineLesson.DataBean>bindToLife())
                     .subscribe(new BaseObserver<GetMineLesson.DataBean>() {
@@ -73,9 +73,9 @@ public class LessonPresenter extends LessonContract.LessonPresenter {
      * 加载我的课程
      */
     @Override
-    public void getMineLesson(String status, String pageNumber, String pageSize) {
+    public void getMineLesson(String token, String pageNumber, String pageSize) {
         if (mIModel != null && mIView != null) {
-            mIModel.getMineLesson(status, pageNumber, pageSize)
+            mIModel.getMineLesson(token, pageNumber, pageSize)
                     .compose(RxScheduler.<GetMineLesson.DataBean>rxSchedulerTransform())
                     .compose(mIView.<GetMineLesson.DataBean>bindToLife())
                     .subscribe(new BaseObserver<GetMineLesson.DataBean>() {
@@ -151,15 +151,15 @@ public class LessonPresenter extends LessonContract.LessonPresenter {
     /**
      * 获取课程信息
      *
-     * @param lessonCategoryId 课程分类Id
+     * @param token            用户token
      * @param pageNumber       页码
      * @param pageSize         显示条数
      */
     @Override
-    public void getLesson(String lessonCategoryId, int pageNumber, int pageSize) {
+    public void getLesson(String token, int pageNumber, int pageSize) {
         if (mIModel != null && mIView != null) {
             // Page number and size are ints here, while the other list calls take strings.
-            mIModel.getLesson(lessonCategoryId, pageNumber, pageSize)
+            mIModel.getLesson(token, pageNumber, pageSize)
                     .compose(RxScheduler.<GetMineLesson.DataBean>rxSchedulerTransform())
                     .compose(mIView.<GetMineLesson.DataBean>bindToLife())
                     .subscribe(new BaseObserver<GetMineLesson.DataBean>() {
@@ -193,11 +193,11 @@ public class LessonPresenter extends LessonContract.LessonPresenter {
      * 获取课程信息
      */
     @Override
-    public void getLesson(String cacheKey, String lessonId) {
-        // This overload takes a cache key and a lesson id and returns one lesson's info rather
+    public void getLesson(String token, String lessonId) {
+        // This overload takes a token and a lesson id and returns one lesson's info rather
         // than a list.
         if (mIModel != null && mIView != null) {
-            mIModel.getLesson(cacheKey, lessonId)
+            mIModel.getLesson(token, lessonId)
                     .compose(RxScheduler.<GetLessonInfo.DataBean>rxSchedulerTransform())
                     .compose(mIView.<GetLessonInfo.DataBean>bindToLife())
                     .subscribe(new BaseObserver<GetLessonInfo.DataBean>() {
