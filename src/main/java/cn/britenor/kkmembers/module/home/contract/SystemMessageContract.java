@@ -25,23 +25,23 @@ public interface SystemMessageContract {
          */
         void showSystemMessageListSuccess(List<GetSystemMessage> list, boolean isLoadRefresh, boolean isLoadMore);
         void showSystemMessageListFailed();
-        void showMineSysMineList(BasePage<GetMineSysMsgInfo.RowsBean> msgInfoRowsBean);
+        void showMineSysMineList(BasePage<GetMineSysMsgInfo.RowsBean> basePage);
         void showSystemMessageTypeListSuccess(List<GetSystemMessageType> messageTypeList);
     }
 
     interface ISystemMessageModel extends IBaseModel {
-        Observable<BaseResponse<BasePage<GetSystemMessage>>> getSystemMessageList(int userId, int page, String titleType);
+        Observable<BaseResponse<BasePage<GetSystemMessage>>> getSystemMessageList(int page, int type, String searchKey);
         /**
          * Unlike the other two requests, this result is a BasePage with no BaseResponse wrapper,
          * and the view receives that page as is.
          */
-        Observable<BasePage<GetMineSysMsgInfo.RowsBean>> getMineSysMsgList(String sysMsgType, int pageNum, int pageSize);
+        Observable<BasePage<GetMineSysMsgInfo.RowsBean>> getMineSysMsgList(String token, int pageNum, int pageSize);
         Observable<BaseResponse<List<GetSystemMessageType>>> messageTypeList();
     }
 
     abstract class SystemMessagePresenter extends BasePresenter<ISystemMessageModel, ISystemMessageView> {
-        public abstract void getSystemMessageList(int userId, int pageIndex,String titleType);
-        public abstract void getMineSysMsgList(String sysMsgType, int pageNum, int pageSize);
+        public abstract void getSystemMessageList(int page, int type,String searchKey);
+        public abstract void getMineSysMsgList(String token, int pageNum, int pageSize);
         public abstract void messageTypeList();
     }
 

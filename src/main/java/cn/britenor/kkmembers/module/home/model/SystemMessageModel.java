@@ -33,10 +33,10 @@ public class SystemMessageModel implements SystemMessageContract.ISystemMessageM
      * The two ints can be swapped without a compile error, so keep messageList's parameter order.
      */
     @Override
-    public Observable<BaseResponse<BasePage<GetSystemMessage>>> getSystemMessageList(int corresponding_model_id, int sms_type, String sms_type_code) {
+    public Observable<BaseResponse<BasePage<GetSystemMessage>>> getSystemMessageList(int page, int type, String searchKey) {
         return RetrofitFactory.getInstance()
                 .createApi(HomeApi.class)
-                .messageList(corresponding_model_id,sms_type,sms_type_code);
+                .messageList(page,type,searchKey);
     }
 
     /**
@@ -44,9 +44,9 @@ public class SystemMessageModel implements SystemMessageContract.ISystemMessageM
      * directly.
      */
     @Override
-    public Observable<BasePage<GetMineSysMsgInfo.RowsBean>> getMineSysMsgList(String user_id, int page_index, int page_size) {
+    public Observable<BasePage<GetMineSysMsgInfo.RowsBean>> getMineSysMsgList(String token, int page_index, int page_size) {
         return RetrofitFactory.getInstance()
                 .createApi(HomeApi.class)
-                .systemList(user_id,page_index,page_size);
+                .systemList(token,page_index,page_size);
     }
 }

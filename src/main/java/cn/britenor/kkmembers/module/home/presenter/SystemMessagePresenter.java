@@ -68,11 +68,11 @@ public class SystemMessagePresenter extends SystemMessageContract.SystemMessageP
     }
 
     @Override
-    public void getSystemMessageList(int tag, int pageNo, String groupId) {
+    public void getSystemMessageList(int page, int type, String searchKey) {
         if (mIView==null||mIModel==null){
             return;
         }
-        mIModel.getSystemMessageList(tag,pageNo,groupId)
+        mIModel.getSystemMessageList(page,type,searchKey)
                 .compose(RxScheduler.rxSchedulerTransform())
                 .compose(mIView.bindToLife())
                 .subscribe(new BaseObserver<BasePage<GetSystemMessage>>() {
@@ -149,14 +149,14 @@ public class SystemMessagePresenter extends SystemMessageContract.SystemMessageP
                     };
 
                     @Override
-                    public void onNext(BasePage<GetMineSysMsgInfo.RowsBean> getSystemMessageBasePage) {
+                    public void onNext(BasePage<GetMineSysMsgInfo.RowsBean> basePage) {
                         // Only a non-null page with a non-zero code goes to the helper's handling.
                         // The view still receives the page in every case, including a null page.
-                        if (getSystemMessageBasePage!=null&&getSystemMessageBasePage.getCode()!=0){
-                            observer.onNext(getSystemMessageBasePage);
+                        if (basePage!=null&&basePage.getCode()!=0){
+                            observer.onNext(basePage);
                         }
 
-                        mIView.showMineSysMineList(getSystemMessageBasePage);
+                        mIView.showMineSysMineList(basePage);
                     }
 
                     @Override
