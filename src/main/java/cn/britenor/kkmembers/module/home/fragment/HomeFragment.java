@@ -57,7 +57,6 @@ import com.ttsea.jrxbus2.RxBus2;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -174,9 +173,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, HomeModel> impl
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                // The cast requires ShopBean to be Serializable; otherwise putSerializable throws
-                // ClassCastException here.
-                bundle.putSerializable("intent_partner_info", (Serializable) mPartnerData.get(position));
+                bundle.putSerializable("intent_partner_info", mPartnerData.get(position));
                 startActivity(PartnerDetailActivity.class, bundle);
             }
         });
@@ -185,8 +182,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, HomeModel> impl
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                // The same Serializable requirement applies to SchoolBean.
-                bundle.putSerializable("intent_partner_info", (Serializable) mPartnerInstitutionsData.get(position));
+                bundle.putSerializable("intent_partner_info", mPartnerInstitutionsData.get(position));
                 startActivity(PartnerInstitutionsDetailActivity.class, bundle);
             }
         });
@@ -248,7 +244,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, HomeModel> impl
     private View initPartnerHeader(String title) {
         // With a null parent the header root's layout params from XML are not applied.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.iten_partner_header, null);
-        TextView tv_partner_title = (TextView) view.findViewById(R.id.tv_partner_title);
+        TextView tv_partner_title = view.findViewById(R.id.tv_partner_title);
         tv_partner_title.setText(title);
         return view;
     }
