@@ -27,11 +27,11 @@ public interface ActivityAlbumContract {
     }
 
     interface IActivityAlbumModel extends IBaseModel{
-        Observable<BaseResponse<BasePage<ActivityAlbum>>> listAlbum(String token,int page,String keyword);
+        Observable<BaseResponse<BasePage<ActivityAlbum>>> listAlbum(String token,int page,String schoolId);
     }
 
     public abstract class ActivityAlbumPresenter
             extends BasePresenter<IActivityAlbumModel,IActivityAlbumView> {
-         public abstract void listAlbum(String token,int page,String keyword);
+         public abstract void listAlbum(String token,int page,String schoolId);
     }
 }

@@ -21,13 +21,13 @@ public interface ActivityAlbumInfoContract {
 
     interface IActivityALbumInfoModel extends IBaseModel {
         /**
-         * Takes a page number even though the result is a single info object.
+         * Takes the isDefault flag as an int; the result is a single info object.
          */
-        Observable<BaseResponse<ActivityAlbumInfo>> albumInfo(String token, int albumId, int page);
+        Observable<BaseResponse<ActivityAlbumInfo>> albumInfo(String token, int albumId, int isDefault);
     }
 
     public abstract class ActivityAlbumInfoPresenter
             extends BasePresenter<IActivityALbumInfoModel, IActivityAlbumInfoView> {
-        public abstract void albumInfo(String token,int albumId,int page);
+        public abstract void albumInfo(String token,int albumId,int isDefault);
     }
 }

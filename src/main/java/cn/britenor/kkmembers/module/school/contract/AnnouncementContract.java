@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Announcement list contract, filtered by school and creator.
+ * Announcement list contract, filtered by school and month.
  */
 public interface AnnouncementContract {
 
@@ -24,13 +24,13 @@ public interface AnnouncementContract {
 
     interface IAnnouncementModel extends IBaseModel {
         /**
-         * schoolId and creatorId are Strings and page is an int. Presenter and model take them in
+         * date and schoolId are Strings and page is an int. Presenter and model take them in
          * the same order, so keep the two signatures in step.
          */
-        Observable<BaseResponse<BasePage<GetAnnouncement>>> getAnnouncementList(String token, String schoolId, int page, String creatorId);
+        Observable<BaseResponse<BasePage<GetAnnouncement>>> getAnnouncementList(String token, String date, int page, String schoolId);
     }
 
     public abstract class AnnouncementPresenter extends BasePresenter<IAnnouncementModel, IAnnouncementView> {
-        public abstract void getAnnouncementList(String token, String schoolId, int page, String creatorId);
+        public abstract void getAnnouncementList(String token, String date, int page, String schoolId);
     }
 }

@@ -26,6 +26,6 @@ public interface CalendarContract {
         /**
          * The date goes in as a String. Nothing here fixes its format.
          */
-        public abstract void getAppTravelList(String token, String data);
+        public abstract void getAppTravelList(String token, String date);
     }
 }

@@ -27,7 +27,7 @@ public interface SMSDetailContract {
      * The same int id selects the conversation, both for reading pages and for sending.
      */
     interface ISMSDetailModel extends IBaseModel{
-        Observable<BaseResponse<BasePage<GetChat>>> getChatPage(String token, int id, int page);
+        Observable<BaseResponse<BasePage<GetChat>>> getChatPage(String token, int page, int id);
         /**
          * The response body is typed Object. The view's success callback takes no arguments, so
          * nothing from it reaches the view.
@@ -35,7 +35,7 @@ public interface SMSDetailContract {
         Observable<BaseResponse<Object>> sendChatMessage(String token, int id, String content);
     }
     abstract class SMSDetailPresenter extends BasePresenter<ISMSDetailModel,ISMSDetailView>{
-        public abstract void getChatPage(String token, int id, int page);
+        public abstract void getChatPage(String token, int page, int id);
         public abstract void sendChatMessage(String token, int id, String content);
     }
 }

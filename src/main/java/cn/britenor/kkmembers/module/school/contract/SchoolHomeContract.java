@@ -15,12 +15,12 @@ public interface SchoolHomeContract {
     }
     interface ISchoolHomeModel extends IBaseModel{
         /**
-         * The user id is a String. The presenter method is named getSchoolHomePage, while the
+         * The school id is a String. The presenter method is named getSchoolHomePage, while the
          * model method is getSchoolPage.
          */
-        Observable<BaseResponse<GetSchoolPage>> getSchoolPage(String token,String userId);
+        Observable<BaseResponse<GetSchoolPage>> getSchoolPage(String token,String schoolId);
     }
     abstract class SchoolPresenter extends BasePresenter<ISchoolHomeModel,ISchoolHomeView>{
-        public abstract void getSchoolHomePage(String token,String userId);
+        public abstract void getSchoolHomePage(String token,String schoolId);
     }
 }

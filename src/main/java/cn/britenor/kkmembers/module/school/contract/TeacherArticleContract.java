@@ -16,7 +16,7 @@ import java.util.List;
  */
 public interface TeacherArticleContract {
     /**
-     * Teacher article list with paging and a keyword search.
+     * Teacher article list of one school, with paging.
      */
     interface ITeacherArticleView extends IBaseView{
         void showGetListArticleSuccess(List<GetListArticle> list, boolean isLastPage, boolean isRefresh);
@@ -24,12 +24,12 @@ public interface TeacherArticleContract {
     }
     interface ITeacherArticleModel extends IBaseModel{
         /**
-         * The keyword goes with every page request, so every page of one search must use the same
-         * keyword.
+         * The school id goes with every page request, so every page of one list must use the same
+         * school id.
          */
-        Observable<BaseResponse<BasePage<GetListArticle>>> getListArticle(String token, int page, String keyword);
+        Observable<BaseResponse<BasePage<GetListArticle>>> getListArticle(String token, int page, String schoolId);
     }
     abstract class TeacherArticlePresenter extends BasePresenter<ITeacherArticleModel,ITeacherArticleView>{
-        public abstract void getListArticle(String token, int page, String keyword);
+        public abstract void getListArticle(String token, int page, String schoolId);
     }
 }

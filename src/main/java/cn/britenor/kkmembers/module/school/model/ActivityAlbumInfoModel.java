@@ -21,9 +21,9 @@ public class ActivityAlbumInfoModel implements ActivityAlbumInfoContract.IActivi
      * No request is sent until the presenter subscribes to the returned Observable.
      */
     @Override
-    public Observable<BaseResponse<ActivityAlbumInfo>> albumInfo(String device, int albumId, int contactId) {
+    public Observable<BaseResponse<ActivityAlbumInfo>> albumInfo(String token, int albumId, int isDefault) {
         return RetrofitFactory.getInstance()
                 .createApi(SchoolHomeApi.class)
-                .albumInfo(device, albumId, contactId);
+                .albumInfo(token, albumId, isDefault);
     }
 }

@@ -19,12 +19,12 @@ public class ActivityAlbumModel implements ActivityAlbumContract.IActivityAlbumM
     }
 
     /**
-     * Arguments pass through unchanged; no check is made here on an empty or null keyword.
+     * Arguments pass through unchanged; no check is made here on an empty or null school id.
      */
     @Override
-    public Observable<BaseResponse<BasePage<ActivityAlbum>>> listAlbum(String device, int contactId, String keyword) {
+    public Observable<BaseResponse<BasePage<ActivityAlbum>>> listAlbum(String token, int page, String schoolId) {
         return RetrofitFactory.getInstance()
                 .createApi(SchoolHomeApi.class)
-                .listAlbum(device, contactId, keyword);
+                .listAlbum(token, page, schoolId);
     }
 }

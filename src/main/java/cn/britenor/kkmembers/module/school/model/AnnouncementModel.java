@@ -19,13 +19,13 @@ public class AnnouncementModel implements AnnouncementContract.IAnnouncementMode
     }
 
     /**
-     * schoolId is a String while contactId is an int, matching announcementaList; all four values
+     * date is a String while page is an int, matching announcementaList; all four values
      * pass through unchecked.
      */
     @Override
-    public Observable<BaseResponse<BasePage<GetAnnouncement>>> getAnnouncementList(String device, String schoolId, int contactId, String keyword) {
+    public Observable<BaseResponse<BasePage<GetAnnouncement>>> getAnnouncementList(String token, String date, int page, String schoolId) {
         return RetrofitFactory.getInstance()
                 .createApi(SchoolHomeApi.class)
-                .announcementaList(device, schoolId, contactId, keyword);
+                .announcementaList(token, date, page, schoolId);
     }
 }

@@ -18,12 +18,12 @@ public class CalendarModel implements CalendarContract.ICalendarModel {
     }
 
     /**
-     * time is forwarded as a raw string; no parsing or format check happens here.
+     * date is forwarded as a raw string; no parsing or format check happens here.
      */
     @Override
-    public Observable<BaseResponse<GetAppTravel>> getAppTravelList(String token, String time) {
+    public Observable<BaseResponse<GetAppTravel>> getAppTravelList(String token, String date) {
         return RetrofitFactory.getInstance()
                 .createApi(SchoolHomeApi.class)
-                .getAppTravelList(token, time);
+                .getAppTravelList(token, date);
     }
 }

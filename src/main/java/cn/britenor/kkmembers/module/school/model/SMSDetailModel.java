@@ -22,10 +22,10 @@ public class SMSDetailModel implements SMSDetailContract.ISMSDetailModel {
      * pageNo is forwarded as given; no page size is passed from this side.
      */
     @Override
-    public Observable<BaseResponse<BasePage<GetChat>>> getChatPage(String token, int contactId, int pageNo) {
+    public Observable<BaseResponse<BasePage<GetChat>>> getChatPage(String token, int pageNo, int contactId) {
         return RetrofitFactory.getInstance()
                 .createApi(SchoolHomeApi.class)
-                .getChatPage(token,contactId,pageNo);
+                .getChatPage(token,pageNo,contactId);
     }
 
     /**

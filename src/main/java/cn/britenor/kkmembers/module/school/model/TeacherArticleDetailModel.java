@@ -21,9 +21,9 @@ public class TeacherArticleDetailModel implements TeacherArticleDetailContract.I
      * Both ids pass through unchecked; nothing is sent until the Observable is subscribed.
      */
     @Override
-    public Observable<BaseResponse<GetArticleInfo>> getArticleInfo(String token,int id,int contactId) {
+    public Observable<BaseResponse<GetArticleInfo>> getArticleInfo(String token,int id,int isDefault) {
         return RetrofitFactory.getInstance()
                 .createApi(SchoolHomeApi.class)
-                .getArticleInfo(token,id,contactId);
+                .getArticleInfo(token,id,isDefault);
     }
 }

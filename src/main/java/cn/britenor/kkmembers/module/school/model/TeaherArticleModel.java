@@ -19,13 +19,13 @@ public class TeaherArticleModel implements TeacherArticleContract.ITeacherArticl
     }
 
     /**
-     * The third argument is fixed at 20, so callers cannot change it; pageNo and keyword pass
+     * The third argument is fixed at 20, so callers cannot change it; pageNo and schoolId pass
      * through.
      */
     @Override
-    public Observable<BaseResponse<BasePage<GetListArticle>>> getListArticle(String token, int pageNo, String keyword) {
+    public Observable<BaseResponse<BasePage<GetListArticle>>> getListArticle(String token, int pageNo, String schoolId) {
         return RetrofitFactory.getInstance()
                 .createApi(SchoolHomeApi.class)
-                .listArticle(token, pageNo, 20, keyword);
+                .listArticle(token, pageNo, 20, schoolId);
     }
 }

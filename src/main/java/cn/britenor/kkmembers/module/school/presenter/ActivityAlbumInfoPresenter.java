@@ -31,9 +31,9 @@ public class ActivityAlbumInfoPresenter extends ActivityAlbumInfoContract.Activi
      * all.
      */
     @Override
-    public void albumInfo(String device, int albumId, int contactId) {
+    public void albumInfo(String token, int albumId, int isDefault) {
         if (mIModel != null&&mIView!=null){
-            mIModel.albumInfo(device, albumId, contactId).compose(RxScheduler.rxSchedulerTransform()).compose(mIView.bindToLife())
+            mIModel.albumInfo(token, albumId, isDefault).compose(RxScheduler.rxSchedulerTransform()).compose(mIView.bindToLife())
                     .subscribe(new BaseObserver<ActivityAlbumInfo>() {
                         @Override
                         protected void onStart() {

@@ -8,7 +8,7 @@ import cn.britenor.kkmembers.module.school.model.ActivityAlbumModel;
 import cn.britenor.kkmembers.rx.RxScheduler;
 
 /**
- * Loads the album list for a contact and hands the page's items and paging flags to the view.
+ * Loads the album list for a school and hands the page's items and paging flags to the view.
  */
 public class ActivityAlbumPresenter extends ActivityAlbumContract.ActivityAlbumPresenter {
 
@@ -31,9 +31,9 @@ public class ActivityAlbumPresenter extends ActivityAlbumContract.ActivityAlbumP
      * then.
      */
     @Override
-    public void listAlbum(String device, int contactId, String keyword) {
+    public void listAlbum(String token, int page, String schoolId) {
         if (mIModel != null&&mIView!=null){
-            mIModel.listAlbum(device, contactId, keyword).compose(RxScheduler.rxSchedulerTransform()).compose(mIView.bindToLife())
+            mIModel.listAlbum(token, page, schoolId).compose(RxScheduler.rxSchedulerTransform()).compose(mIView.bindToLife())
                     .subscribe(new BaseObserver<BasePage<ActivityAlbum>>() {
                         @Override
                         protected void onStart() {

@@ -8,7 +8,7 @@ import cn.britenor.kkmembers.module.school.model.AnnouncementModel;
 import cn.britenor.kkmembers.rx.RxScheduler;
 
 /**
- * Loads a page of announcements for the given school, contact and keyword, and passes the items
+ * Loads a page of announcements for the given month and school, and passes the items
  * and paging flags to the view.
  */
 public class AnnouncementPresenter extends AnnouncementContract.AnnouncementPresenter {
@@ -31,9 +31,9 @@ public class AnnouncementPresenter extends AnnouncementContract.AnnouncementPres
      * queued.
      */
     @Override
-    public void getAnnouncementList(String device, String schoolId, int contactId, String keyword) {
+    public void getAnnouncementList(String token, String date, int page, String schoolId) {
         if(mIModel != null && mIView != null){
-            mIModel.getAnnouncementList(device, schoolId , contactId, keyword)
+            mIModel.getAnnouncementList(token, date, page, schoolId)
                     .compose(RxScheduler.rxSchedulerTransform())
                     .compose(mIView.bindToLife())
                     .subscribe(new BaseObserver<BasePage<GetAnnouncement>>() {

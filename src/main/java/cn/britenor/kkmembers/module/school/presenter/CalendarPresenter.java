@@ -7,7 +7,7 @@ import cn.britenor.kkmembers.module.school.model.CalendarModel;
 import cn.britenor.kkmembers.rx.RxScheduler;
 
 /**
- * Loads calendar entries for a time value and passes their list to the view.
+ * Loads calendar entries for a date and passes their list to the view.
  */
 public class CalendarPresenter extends CalendarContract.CalendarPresenter{
 
@@ -29,9 +29,9 @@ public class CalendarPresenter extends CalendarContract.CalendarPresenter{
      * Skipped entirely when model or view is null.
      */
     @Override
-    public void getAppTravelList(String token, String time) {
+    public void getAppTravelList(String token, String date) {
         if (mIModel != null && mIView != null){
-            mIModel.getAppTravelList(token, time)
+            mIModel.getAppTravelList(token, date)
                     .compose(RxScheduler.rxSchedulerTransform())
                     .compose(mIView.bindToLife())
                     .subscribe(new BaseObserver<GetAppTravel>() {

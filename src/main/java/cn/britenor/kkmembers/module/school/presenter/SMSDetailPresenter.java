@@ -30,9 +30,9 @@ public class SMSDetailPresenter extends SMSDetailContract.SMSDetailPresenter {
      * tracks it.
      */
     @Override
-    public void getChatPage(String token, int contactId, int pageNo) {
+    public void getChatPage(String token, int pageNo, int contactId) {
         if (mIModel != null && mIView != null) {
-            mIModel.getChatPage(token, contactId, pageNo)
+            mIModel.getChatPage(token, pageNo, contactId)
                     .compose(RxScheduler.rxSchedulerTransform())
                     .compose(mIView.bindToLife())
                     .subscribe(new BaseObserver<BasePage<GetChat>>() {

@@ -25,11 +25,11 @@ public class SMSPresenter extends SMSContract.SMSPresenter {
     }
 
     @Override
-    public void getContactPeoplePage(String schoolId, int pageIndex) {
+    public void getContactPeoplePage(String token, int pageIndex) {
         // Returns silently if either the model or the view is not attached, so no request is made
         // and no loading dialog is shown.
         if (mIModel == null || mIView == null) return;
-        mIModel.getContactPeoplePage(schoolId, pageIndex)
+        mIModel.getContactPeoplePage(token, pageIndex)
                 .compose(RxScheduler.<BasePage<GetContactPeople>>rxSchedulerTransform())
                 .compose(mIView.bindToLife())
                 .subscribe(new BaseObserver<BasePage<GetContactPeople>>() {

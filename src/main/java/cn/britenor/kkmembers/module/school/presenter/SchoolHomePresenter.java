@@ -23,11 +23,11 @@ public class SchoolHomePresenter extends SchoolHomeContract.SchoolPresenter {
     }
 
     @Override
-    public void getSchoolHomePage(String userId, String imei) {
+    public void getSchoolHomePage(String token, String schoolId) {
         // Returns silently if either the model or the view is not attached, so no request is made
         // and no loading dialog is shown.
         if (mIModel == null || mIView == null) return;
-        mIModel.getSchoolPage(userId, imei)
+        mIModel.getSchoolPage(token, schoolId)
                 .compose(RxScheduler.<GetSchoolPage>rxSchedulerTransform())
                 .compose(mIView.bindToLife())
                 .subscribe(new BaseObserver<GetSchoolPage>() {

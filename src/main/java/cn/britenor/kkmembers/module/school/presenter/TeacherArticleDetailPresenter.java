@@ -24,11 +24,11 @@ public class TeacherArticleDetailPresenter extends TeacherArticleDetailContract.
     }
 
     @Override
-    public void getArticleDetail(String articleId, int type, int num) {
+    public void getArticleDetail(String token, int id, int isDefault) {
         // Returns silently if either the model or the view is not attached, so no request is made
         // and no loading dialog is shown.
         if (mIModel == null || mIView == null) return;
-        mIModel.getArticleInfo(articleId, type, num)
+        mIModel.getArticleInfo(token, id, isDefault)
                 .compose(RxScheduler.<GetArticleInfo>rxSchedulerTransform())
                 .compose(mIView.bindToLife())
                 .subscribe(new BaseObserver<GetArticleInfo>() {

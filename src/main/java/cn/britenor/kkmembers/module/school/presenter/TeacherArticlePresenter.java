@@ -25,12 +25,12 @@ public class TeacherArticlePresenter extends TeacherArticleContract.TeacherArtic
     }
 
     @Override
-    public void getListArticle(String classId, int sign, String getNum) {
+    public void getListArticle(String token, int page, String schoolId) {
         // Returns silently if either the model or the view is not attached, so no request is made
         // and no loading dialog is shown.
         if (mIModel == null || mIView == null) return;
-        // sign and getNum pass through to the model unchanged; getNum stays a String here.
-        mIModel.getListArticle(classId, sign, getNum)
+        // page and schoolId pass through to the model unchanged; schoolId stays a String here.
+        mIModel.getListArticle(token, page, schoolId)
                 .compose(RxScheduler.<BasePage<GetListArticle>>rxSchedulerTransform())
                 .compose(mIView.bindToLife())
                 .subscribe(new BaseObserver<BasePage<GetListArticle>>() {
