@@ -23,7 +23,7 @@ public interface ActivityAlbumContract {
          * The view gets a plain List, not the BasePage. The paging state comes only through the
          * two flags.
          */
-        void showListAlbumSuccess(List<ActivityAlbum> list,boolean isLastPage,boolean isRefresh);
+        void showListAlbumSuccess(List<ActivityAlbum> list,boolean isRefresh,boolean isCanLoadMore);
     }
 
     interface IActivityAlbumModel extends IBaseModel{

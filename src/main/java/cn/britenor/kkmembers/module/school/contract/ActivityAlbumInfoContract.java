@@ -13,10 +13,10 @@ public interface ActivityAlbumInfoContract {
         void showAlbumInfoFailed();
 
         /**
-         * The model returns one ActivityAlbumInfo, not a BasePage. The last-page and refresh flags
+         * The model returns one ActivityAlbumInfo, not a BasePage. The refresh and load-more flags
          * are therefore not taken from a page type.
          */
-        void showAlbumInfoSuccess(ActivityAlbumInfo info, boolean isLastPage, boolean isRefresh);
+        void showAlbumInfoSuccess(ActivityAlbumInfo info, boolean isRefresh, boolean isCanLoadMore);
     }
 
     interface IActivityALbumInfoModel extends IBaseModel {

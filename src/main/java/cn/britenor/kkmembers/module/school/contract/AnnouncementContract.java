@@ -19,7 +19,7 @@ public interface AnnouncementContract {
     interface IAnnouncementView extends IBaseView {
         void showGetAnnouncementFailed();
 
-        void showGetAnnouncementSuccess(List<GetAnnouncement> list, boolean isLastPage, boolean isRefresh);
+        void showGetAnnouncementSuccess(List<GetAnnouncement> list, boolean isRefresh, boolean isCanLoadMore);
     }
 
     interface IAnnouncementModel extends IBaseModel {

@@ -19,7 +19,7 @@ public interface SMSContract {
      * Paged contact list for messages. A page failure has its own callback.
      */
     interface ISMSView extends IBaseView{
-        void showGetContactPeoplePageSuccess(List<GetContactPeople> list, boolean isLastPage, boolean isRefresh);
+        void showGetContactPeoplePageSuccess(List<GetContactPeople> list, boolean isRefresh, boolean isCanLoadMore);
         void showGetContactPeoplePageFail();
     }
     interface ISMSModel extends IBaseModel{

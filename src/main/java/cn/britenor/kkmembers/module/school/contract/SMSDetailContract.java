@@ -16,7 +16,7 @@ import java.util.List;
  */
 public interface SMSDetailContract {
     interface ISMSDetailView extends IBaseView{
-        void showGetChatSuccess(List<GetChat> list,boolean isLastPage,boolean isRefresh);
+        void showGetChatSuccess(List<GetChat> list,boolean isRefresh,boolean isCanLoadMore);
         void showGetChatFail();
         /**
          * Sending has a success callback, with the text sent, but no failure callback of its own.

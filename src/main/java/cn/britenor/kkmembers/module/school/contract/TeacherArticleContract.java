@@ -19,7 +19,7 @@ public interface TeacherArticleContract {
      * Teacher article list of one school, with paging.
      */
     interface ITeacherArticleView extends IBaseView{
-        void showGetListArticleSuccess(List<GetListArticle> list, boolean isLastPage, boolean isRefresh);
+        void showGetListArticleSuccess(List<GetListArticle> list, boolean isRefresh, boolean isCanLoadMore);
         void showGetListArticleFailed();
     }
     interface ITeacherArticleModel extends IBaseModel{
