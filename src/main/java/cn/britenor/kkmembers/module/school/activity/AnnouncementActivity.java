@@ -152,8 +152,8 @@ public class AnnouncementActivity extends BaseMvpActivity<AnnouncementPresenter,
      * The adapter starts empty so the list and its load-more listener exist before the first
      * response arrives.
      */
-    private void initAdapter(List<GetAnnouncement> getTravelInfos) {
-        announcementAdapter = new AnnouncementAdapter(R.layout.item_announcement, getTravelInfos);
+    private void initAdapter(List<GetAnnouncement> data) {
+        announcementAdapter = new AnnouncementAdapter(R.layout.item_announcement, data);
         announcementAdapter.setOnLoadMoreListener(this, rcv_announcement);
         announcementAdapter.openLoadAnimation();
         rcv_announcement.setAdapter(announcementAdapter);

@@ -134,9 +134,9 @@ public class SchoolHomeFragment extends BaseMvpFragment<SchoolHomePresenter, Sch
     protected void initData() {
         super.initData();
         getLesson(mLessonPage, mLessonPageSize);
-        String user = SPAppUtil.getUser(mContext).getToken();
+        String token = SPAppUtil.getUser(mContext).getToken();
         String schoolId = SPAppUtil.getSchoolId(mContext);
-        mPresenter.getSchoolHomePage(user, schoolId);
+        mPresenter.getSchoolHomePage(token, schoolId);
     }
 
     /**

@@ -48,7 +48,7 @@ public class ActivityAlbumInfoPresenter extends ActivityAlbumInfoContract.Activi
                         }
 
                         @Override
-                        protected void onError(String code) throws Exception {
+                        protected void onError(String msg) throws Exception {
                             mIView.showAlbumInfoFailed();
                         }
 

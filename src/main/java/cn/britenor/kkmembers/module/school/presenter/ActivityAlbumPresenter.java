@@ -47,10 +47,10 @@ public class ActivityAlbumPresenter extends ActivityAlbumContract.ActivityAlbumP
                             mIView.showListAlbumSuccess(data.getList(), data.isRefresh(), data.isCanLoadMore());
                         }
 
-                        // The error code is not passed to the view; only a generic failure is
+                        // The error message is not passed to the view; only a generic failure is
                         // reported.
                         @Override
-                        protected void onError(String code) throws Exception {
+                        protected void onError(String msg) throws Exception {
                             mIView.showListAlbumFailed();
                         }
 

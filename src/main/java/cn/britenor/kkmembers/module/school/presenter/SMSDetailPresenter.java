@@ -42,10 +42,10 @@ public class SMSDetailPresenter extends SMSDetailContract.SMSDetailPresenter {
                         }
 
                         @Override
-                        protected void onSuccess(BasePage<GetChat> getContactPeopleBasePage) throws Exception {
-                            mIView.showGetChatSuccess(getContactPeopleBasePage.getList(),
-                                    getContactPeopleBasePage.isRefresh(),
-                                    getContactPeopleBasePage.isCanLoadMore());
+                        protected void onSuccess(BasePage<GetChat> basePage) throws Exception {
+                            mIView.showGetChatSuccess(basePage.getList(),
+                                    basePage.isRefresh(),
+                                    basePage.isCanLoadMore());
                         }
 
                         @Override
