@@ -109,10 +109,8 @@ public class TeacherArticleDetailActivity extends BaseMvpActivity<TeacherArticle
         @Override
         public Drawable getDrawable(String source) {
             Drawable drawable = null;
-            URL url;
             try {
-                url = new URL(source);
-                drawable = Drawable.createFromStream(url.openStream(), "");
+                drawable = Drawable.createFromStream(new URL(source).openStream(), "");
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;

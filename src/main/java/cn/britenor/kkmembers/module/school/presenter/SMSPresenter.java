@@ -10,8 +10,7 @@ import cn.britenor.kkmembers.rx.RxScheduler;
 public class SMSPresenter extends SMSContract.SMSPresenter {
 
     public static SMSPresenter newInstance() {
-        SMSPresenter instance = new SMSPresenter();
-        return instance;
+        return new SMSPresenter();
     }
 
     @Override

@@ -9,8 +9,7 @@ import cn.britenor.kkmembers.rx.RxScheduler;
 public class SchoolHomePresenter extends SchoolHomeContract.SchoolPresenter {
 
     public static SchoolHomePresenter newInstance() {
-        SchoolHomePresenter instance = new SchoolHomePresenter();
-        return instance;
+        return new SchoolHomePresenter();
     }
 
     @Override

@@ -9,8 +9,7 @@ import cn.britenor.kkmembers.rx.RxScheduler;
 public class TeacherArticleDetailPresenter extends TeacherArticleDetailContract.TeacherArticleDetailPresenter {
 
     public static TeacherArticleDetailPresenter newInstance() {
-        TeacherArticleDetailPresenter instance = new TeacherArticleDetailPresenter();
-        return instance;
+        return new TeacherArticleDetailPresenter();
     }
 
     @Override

@@ -10,8 +10,7 @@ import cn.britenor.kkmembers.rx.RxScheduler;
 public class TeacherArticlePresenter extends TeacherArticleContract.TeacherArticlePresenter {
 
     public static TeacherArticlePresenter newInstance() {
-        TeacherArticlePresenter instance = new TeacherArticlePresenter();
-        return instance;
+        return new TeacherArticlePresenter();
     }
 
     @Override
