@@ -50,7 +50,7 @@ public class ActivityAlbumInfoDetailActivity extends BaseActivity {
         // A transparent status bar works from API 19, so only then is the toolbar moved down by
         // the bar height to stay below it. The cast needs the toolbar's parent to be a
         // FrameLayout.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight=StatusBarUtil.getStatusBarHeight(mContext);
             FrameLayout.LayoutParams layoutParams=(FrameLayout.LayoutParams)toolbar.getLayoutParams();
             layoutParams.setMargins(0,statusBarHeight,0,0);

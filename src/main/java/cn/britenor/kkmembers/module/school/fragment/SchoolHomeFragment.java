@@ -50,7 +50,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -344,10 +343,9 @@ public class SchoolHomeFragment extends BaseMvpFragment<SchoolHomePresenter, Sch
             return;
         }
         mLessonData.addAll(dataBean.getList());
-        // The cast requires rcv_lesson's parent to be a LinearLayout. A width of -1 is
-        // MATCH_PARENT.
+        // The cast requires rcv_lesson's parent to be a LinearLayout.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) rcv_lesson.getLayoutParams();
-        lp.width = -1;
+        lp.width = LinearLayout.LayoutParams.MATCH_PARENT;
         // Up to three items, the height is 100dp per item. Past three, it stays at three rows plus
         // 45 px. If dp2px(100) returns 200, five items give 645 and two give 400.
         lp.height = mLessonData.size() > 3 ? DisplayUtil.dp2px(100) * 3 + 45 : DisplayUtil.dp2px(100) * mLessonData.size();
@@ -411,8 +409,7 @@ public class SchoolHomeFragment extends BaseMvpFragment<SchoolHomePresenter, Sch
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                // Each lesson item must implement Serializable, or this cast throws.
-                bundle.putSerializable("lesson_detail", (Serializable) mLessonAdapter.getData().get(position));
+                bundle.putSerializable("lesson_detail", mLessonAdapter.getData().get(position));
                 startActivity(LessonActivity.class, bundle);
             }
         });
@@ -421,7 +418,7 @@ public class SchoolHomeFragment extends BaseMvpFragment<SchoolHomePresenter, Sch
             @Override
             public void onItemClick(int position, GetMineLesson.ListBean bean) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("lesson_detail", (Serializable) bean);
+                bundle.putSerializable("lesson_detail", bean);
                 startActivity(LessonActivity.class, bundle);
             }
         });
