@@ -23,15 +23,15 @@ public interface ActivityAlbumContract {
          * The view gets a plain List, not the BasePage. The paging state comes only through the
          * two flags.
          */
-        void showListAlbumSuccess(List<ActivityAlbum> list,boolean isLastPage,boolean isRefresh);
+        void showListAlbumSuccess(List<ActivityAlbum> list,boolean isRefresh,boolean isCanLoadMore);
     }
 
     interface IActivityAlbumModel extends IBaseModel{
-        Observable<BaseResponse<BasePage<ActivityAlbum>>> listAlbum(String token,int page,String keyword);
+        Observable<BaseResponse<BasePage<ActivityAlbum>>> listAlbum(String token,int page,String schoolId);
     }
 
     public abstract class ActivityAlbumPresenter
             extends BasePresenter<IActivityAlbumModel,IActivityAlbumView> {
-         public abstract void listAlbum(String token,int page,String keyword);
+         public abstract void listAlbum(String token,int page,String schoolId);
     }
 }

@@ -13,21 +13,21 @@ public interface ActivityAlbumInfoContract {
         void showAlbumInfoFailed();
 
         /**
-         * The model returns one ActivityAlbumInfo, not a BasePage. The last-page and refresh flags
+         * The model returns one ActivityAlbumInfo, not a BasePage. The refresh and load-more flags
          * are therefore not taken from a page type.
          */
-        void showAlbumInfoSuccess(ActivityAlbumInfo info, boolean isLastPage, boolean isRefresh);
+        void showAlbumInfoSuccess(ActivityAlbumInfo info, boolean isRefresh, boolean isCanLoadMore);
     }
 
     interface IActivityALbumInfoModel extends IBaseModel {
         /**
-         * Takes a page number even though the result is a single info object.
+         * Takes the isDefault flag as an int; the result is a single info object.
          */
-        Observable<BaseResponse<ActivityAlbumInfo>> albumInfo(String token, int albumId, int page);
+        Observable<BaseResponse<ActivityAlbumInfo>> albumInfo(String token, int albumId, int isDefault);
     }
 
     public abstract class ActivityAlbumInfoPresenter
             extends BasePresenter<IActivityALbumInfoModel, IActivityAlbumInfoView> {
-        public abstract void albumInfo(String token,int albumId,int page);
+        public abstract void albumInfo(String token,int albumId,int isDefault);
     }
 }
