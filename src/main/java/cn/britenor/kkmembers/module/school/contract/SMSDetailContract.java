@@ -29,8 +29,8 @@ public interface SMSDetailContract {
     interface ISMSDetailModel extends IBaseModel{
         Observable<BaseResponse<BasePage<GetChat>>> getChatPage(String token, int page, int id);
         /**
-         * The response body is typed Object. The view's success callback takes no arguments, so
-         * nothing from it reaches the view.
+         * The response body is typed Object, and nothing from it reaches the view: its success
+         * callback gets the text that was sent.
          */
         Observable<BaseResponse<Object>> sendChatMessage(String token, int id, String content);
     }
