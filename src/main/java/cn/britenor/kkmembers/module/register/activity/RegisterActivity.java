@@ -356,12 +356,12 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
         mAdapter.addFooterView(initChildView(), mAdapter.getFooterLayout().getChildCount() - 1);
     }
 
-    private void deleteChild(int tag) {
+    private void deleteChild(int index) {
         // mChildView and mChildAdapter are parallel lists, one entry per child block, so both are
         // removed at the same index.
-        mAdapter.removeFooterView(mChildView.get(tag));
-        mChildView.remove(tag);
-        mChildAdapter.remove(tag);
+        mAdapter.removeFooterView(mChildView.get(index));
+        mChildView.remove(index);
+        mChildAdapter.remove(index);
     }
 
     private View initChildView() {
@@ -418,12 +418,12 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
     private View initRegisterNow() {
         View view = LayoutInflater.from(this).inflate(R.layout.item_register_now, (ViewGroup) mUserRecycler.getParent(), false);
         final ImageView check = (ImageView) view.findViewById(R.id.iv_check_status);
-        TextView text = (TextView) view.findViewById(R.id.tv_user_agreement);
-        text.setText("<用户协议>");
-        TextView text1 = (TextView) view.findViewById(R.id.tv_user_agreement2);
-        text1.setText("<隐私政策>");
-        View view1 = view.findViewById(R.id.tv_register_now);
-        view1.setOnClickListener(mRegisterListener);
+        TextView userAgreement = (TextView) view.findViewById(R.id.tv_user_agreement);
+        userAgreement.setText("<用户协议>");
+        TextView privacyPolicy = (TextView) view.findViewById(R.id.tv_user_agreement2);
+        privacyPolicy.setText("<隐私政策>");
+        View registerNow = view.findViewById(R.id.tv_register_now);
+        registerNow.setOnClickListener(mRegisterListener);
         View addChild = view.findViewById(R.id.tv_add_child);
         addChild.setOnClickListener(mRegisterListener);
         check.setOnClickListener(new View.OnClickListener() {
@@ -437,7 +437,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
                 }
             }
         });
-        text.setOnClickListener(new View.OnClickListener() {
+        userAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Started without a bundle; the privacy link below passes a "title" extra to the
@@ -445,7 +445,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
                 startActivity(UserProtocolActivity.class);
             }
         });
-        text1.setOnClickListener(new View.OnClickListener() {
+        privacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
