@@ -27,8 +27,6 @@ import cn.britenor.kkmembers.util.StatusBarUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.io.Serializable;
-
 /**
  * Lists the user's children. Tapping a row opens the edit screen when editing is allowed,
  * otherwise the home screen for that child's school.
@@ -92,7 +90,7 @@ public class ChildrenActivity extends BaseMvpActivity<ChildrenPresenter,Children
         Bundle bundle = new Bundle();
         // The edit screen is opened with an explicit null child here, unlike the row taps, which
         // pass the tapped item.
-        bundle.putSerializable(INTENT_CHILDREN_INFO, (Serializable) null);
+        bundle.putSerializable(INTENT_CHILDREN_INFO, null);
         startActivity(ModifyChildrenInfoActivity.class, bundle);
     }
 
@@ -144,7 +142,7 @@ public class ChildrenActivity extends BaseMvpActivity<ChildrenPresenter,Children
                     // depending only on the flag read in initData.
                     if (isCanEdit) {
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable(INTENT_CHILDREN_INFO, (Serializable) childrenAdapter.getData().get(position));
+                        bundle.putSerializable(INTENT_CHILDREN_INFO, childrenAdapter.getData().get(position));
                         startActivity(ModifyChildrenInfoActivity.class, bundle);
                         finish();
                     } else {

@@ -346,8 +346,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
     }
 
     private View initHeader() {
-        View view = LayoutInflater.from(this).inflate(R.layout.item_register_header, (ViewGroup) mUserRecycler.getParent(), false);
-        return view;
+        return LayoutInflater.from(this).inflate(R.layout.item_register_header, (ViewGroup) mUserRecycler.getParent(), false);
     }
 
     private void addChild() {
@@ -368,7 +367,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
         View view = LayoutInflater.from(this).inflate(R.layout.item_register_child_info_input, (ViewGroup) mUserRecycler.getParent(), false);
         View deleteView = view.findViewById(R.id.tv_delete_child);
         deleteView.setOnClickListener(mRegisterListener);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_child_info);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_child_info);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // This order fixes the indexes 0 to 5 used in registerNow, checkChildInfo and onConfirm.
         // Rows created with 11 are the ones opened through onSelect dialogs.
@@ -417,10 +416,10 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
 
     private View initRegisterNow() {
         View view = LayoutInflater.from(this).inflate(R.layout.item_register_now, (ViewGroup) mUserRecycler.getParent(), false);
-        final ImageView check = (ImageView) view.findViewById(R.id.iv_check_status);
-        TextView userAgreement = (TextView) view.findViewById(R.id.tv_user_agreement);
+        final ImageView check = view.findViewById(R.id.iv_check_status);
+        TextView userAgreement = view.findViewById(R.id.tv_user_agreement);
         userAgreement.setText("<用户协议>");
-        TextView privacyPolicy = (TextView) view.findViewById(R.id.tv_user_agreement2);
+        TextView privacyPolicy = view.findViewById(R.id.tv_user_agreement2);
         privacyPolicy.setText("<隐私政策>");
         View registerNow = view.findViewById(R.id.tv_register_now);
         registerNow.setOnClickListener(mRegisterListener);
@@ -609,7 +608,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
         // counts down for 60 s and is enabled again at the end.
         RecyclerView.ViewHolder holder = mUserRecycler.findViewHolderForAdapterPosition(3);
         if (holder != null) {
-            new CountDownHelper((TextView) holder.itemView.findViewById(R.id.tv_get_verify_code), "获取验证码").start();
+            new CountDownHelper(holder.itemView.findViewById(R.id.tv_get_verify_code), "获取验证码").start();
         }
     }
 
