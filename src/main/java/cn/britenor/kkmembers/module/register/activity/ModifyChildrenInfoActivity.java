@@ -115,12 +115,12 @@ public class ModifyChildrenInfoActivity extends BaseMvpActivity<ChildrenPresente
         }
         //基本资料（10：输入项，11：选择项）
         List<RegisterItemInfo> infos = new ArrayList<>();
-        infos.add(new RegisterItemInfo(10, "子女姓名：", childName));
-        infos.add(new RegisterItemInfo(11, "性别：", sex));
-        infos.add(new RegisterItemInfo(10, "年龄：", age));
-        infos.add(new RegisterItemInfo(11, "学校地区：", schoolArea));
-        infos.add(new RegisterItemInfo(10, "就读学校：", schoolName));
-        infos.add(new RegisterItemInfo(11, "所在班级：", className));
+        infos.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, "子女姓名：", childName));
+        infos.add(new RegisterItemInfo(RegisterItemInfo.TYPE_SELECT, "性别：", sex));
+        infos.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, "年龄：", age));
+        infos.add(new RegisterItemInfo(RegisterItemInfo.TYPE_SELECT, "学校地区：", schoolArea));
+        infos.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, "就读学校：", schoolName));
+        infos.add(new RegisterItemInfo(RegisterItemInfo.TYPE_SELECT, "所在班级：", className));
 
         mAdapter = new RegisterInfoAdapter(infos, 0);
         rvChildInfo.setLayoutManager(new LinearLayoutManager(this));

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -370,14 +371,14 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
         RecyclerView recyclerView = view.findViewById(R.id.rv_child_info);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // This order fixes the indexes 0 to 5 used in registerNow, checkChildInfo and onConfirm.
-        // Rows created with 11 are the ones opened through onSelect dialogs.
+        // Rows created with TYPE_SELECT are the ones opened through onSelect dialogs.
         List<RegisterItemInfo> list = new ArrayList<>();
-        list.add(new RegisterItemInfo(10, "子女姓名：", ""));
-        list.add(new RegisterItemInfo(11, "性别：", ""));
-        list.add(new RegisterItemInfo(10, "年龄：", ""));
-        list.add(new RegisterItemInfo(11, "学校地区：", ""));
-        list.add(new RegisterItemInfo(10, "就读学校：", ""));
-        list.add(new RegisterItemInfo(11, "所在班级：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, "子女姓名：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_SELECT, "性别：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, "年龄：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_SELECT, "学校地区：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, "就读学校：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_SELECT, "所在班级：", ""));
         final RegisterInfoAdapter adapter = new RegisterInfoAdapter(list, 0);
         recyclerView.addItemDecoration(new SimpleItemDecoration(this, false, false, false, true));
         adapter.setListener(new RegisterInfoAdapter.OnEventListener() {
@@ -460,15 +461,15 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
         // This order fixes the indexes 0 to 8 used in checkUserInfo, registerNow, onConfirm and
         // onCodeSuccess.
         final List<RegisterItemInfo> list = new ArrayList<>();
-        list.add(new RegisterItemInfo(10, "姓名：", ""));
-        list.add(new RegisterItemInfo(10, 2, "*手机号：", ""));
-        list.add(new RegisterItemInfo(12, 2, "*短信验证码：", ""));
-        list.add(new RegisterItemInfo(10, 128, "登录密码：", ""));
-        list.add(new RegisterItemInfo(10, 2, "孩子数量：", ""));
-        list.add(new RegisterItemInfo(10, "亲子关系：", ""));
-        list.add(new RegisterItemInfo(10, "电子邮箱：", ""));
-        list.add(new RegisterItemInfo(11, "住址地区：", ""));
-        list.add(new RegisterItemInfo(10, "详细地址：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, "姓名：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, InputType.TYPE_CLASS_NUMBER, "*手机号：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_VERIFY, InputType.TYPE_CLASS_NUMBER, "*短信验证码：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, InputType.TYPE_TEXT_VARIATION_PASSWORD, "登录密码：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, InputType.TYPE_CLASS_NUMBER, "孩子数量：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, "亲子关系：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, "电子邮箱：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_SELECT, "住址地区：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, "详细地址：", ""));
         mUserRecycler.addItemDecoration(new SimpleItemDecoration(this, false, false, false, true));
         mAdapter = new RegisterInfoAdapter(list, 1);
         mUserRecycler.setAdapter(mAdapter);
