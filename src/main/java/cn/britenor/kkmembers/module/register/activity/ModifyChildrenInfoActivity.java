@@ -337,9 +337,9 @@ public class ModifyChildrenInfoActivity extends BaseMvpActivity<ChildrenPresente
                 break;
                 case 13: {
                     if (mSelectDialog instanceof SelectDialog) {
-                        String clz = ((SelectDialog) mSelectDialog).getSelectItem();
-                        mChildren.setClassName(clz);
-                        mAdapter.getData().get(5).setContent(clz);
+                        String className = ((SelectDialog) mSelectDialog).getSelectItem();
+                        mChildren.setClassName(className);
+                        mAdapter.getData().get(5).setContent(className);
                         mAdapter.notifyItemChanged(5);
                     }
                 }
@@ -450,7 +450,7 @@ public class ModifyChildrenInfoActivity extends BaseMvpActivity<ChildrenPresente
     }
 
     @Override
-    public void onGetUserProtocolSuccess(Object url) {
+    public void onGetUserProtocolSuccess(Object data) {
 
     }
 

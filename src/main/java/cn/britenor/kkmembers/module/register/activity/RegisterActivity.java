@@ -557,29 +557,29 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
     }
 
     @Override
-    public void onProvinceSuccess(List<CityInfo> city) {
+    public void onProvinceSuccess(List<CityInfo> list) {
         // Rebuilt on every success, so a repeated load replaces the old lists rather than
         // appending to them. mProvince is set last, once the maps are filled, as the address
         // dialogs open only when it is set.
         List<String> provinceList = new ArrayList<>();
         mArea = new HashMap<>();
         mCity = new HashMap<>();
-        for (int i = 0; i < city.size(); i++) {
-            provinceList.add(city.get(i).getName());
+        for (int i = 0; i < list.size(); i++) {
+            provinceList.add(list.get(i).getName());
             List<String> cityList = new ArrayList<>();
-            for (int j = 0; j < city.get(i).getCityList().size(); j++) {
-                cityList.add(city.get(i).getCityList().get(j).getName());
+            for (int j = 0; j < list.get(i).getCityList().size(); j++) {
+                cityList.add(list.get(i).getCityList().get(j).getName());
                 List<String> areaList = new ArrayList<>();
-                for (int k = 0; k < city.get(i).getCityList().get(j).getArea().size(); k++) {
-                    areaList.add(city.get(i).getCityList().get(j).getArea().get(k));
+                for (int k = 0; k < list.get(i).getCityList().get(j).getArea().size(); k++) {
+                    areaList.add(list.get(i).getCityList().get(j).getArea().get(k));
                 }
                 // Areas are keyed by province and city name, "P C", so two provinces with a city
                 // of the same name keep their own areas.
-                mArea.put(city.get(i).getName() + " " + city.get(i).getCityList().get(j).getName(), areaList);
+                mArea.put(list.get(i).getName() + " " + list.get(i).getCityList().get(j).getName(), areaList);
             }
             // Maps each province name to its city names in source order; the dialogs show index 0
             // of each list first.
-            mCity.put(city.get(i).getName(), cityList);
+            mCity.put(list.get(i).getName(), cityList);
         }
         mProvince = provinceList;
     }
