@@ -30,25 +30,25 @@ public class ChildrenContract {
     }
 
     public interface IChildrenModel extends IBaseModel {
-        Observable<BaseResponse<Object>> addChildren(String token, String childName, String childSex, String childAvater,
-                                                     String childBirthday, String childVersion, String nickname, String familyId,
-                                                     String version, String type);
+        Observable<BaseResponse<Object>> addChildren(String token, String childName, String childSex, String childAge,
+                                                     String schoolAddress, String childVersion, String nickname, String familyId,
+                                                     String schoolName, String className);
 
         Observable<BaseResponse<List<GetChild.DataBean>>> getChildren(String token);
 
-        Observable<BaseResponse<Object>> modifyChildren(String token, String childId, String childAvater, String childName,
-                                                        String childSex, String childBirthday, String childVersion, String childReal,
-                                                        String childDesc, String familyId, String version);
+        Observable<BaseResponse<Object>> modifyChildren(String token, String childId, String childName, String childSex,
+                                                        String childAge, String schoolAddress, String childVersion, String childReal,
+                                                        String childDesc, String schoolName, String className);
     }
 
     public static abstract class ChildrenPresenter extends BasePresenter<IChildrenModel, IChildrenView> {
-        public abstract void addChildren(String token, String childName, String childSex, String childAvater, String childBirthday,
-                                         String childVersion, String nickname, String familyId, String identity, String version);
+        public abstract void addChildren(String token, String childName, String childSex, String childAge, String schoolAddress,
+                                         String childVersion, String nickname, String familyId, String schoolName, String className);
 
-        public abstract void getChildren(String familyId);
+        public abstract void getChildren(String token);
 
-        public abstract void modifyChildren(String token, String childId, String childAvater, String childName, String childSex,
-                                            String childBirthday, String childVersion, String childReal, String childDesc,
-                                            String familyId, String version);
+        public abstract void modifyChildren(String token, String childId, String childName, String childSex, String childAge,
+                                            String schoolAddress, String childVersion, String childReal, String childDesc,
+                                            String schoolName, String className);
     }
 }

@@ -25,10 +25,10 @@ public class ChildrenModel implements ChildrenContract.IChildrenModel{
     }
 
     @Override
-    public Observable<BaseResponse<Object>> addChildren(String token, String childName, String childSex, String childAvater,
-                                                        String childBirthday, String childVersion, String nickname,String familyId,String version,String type) {
-        return RetrofitFactory.getInstance().createApi(RegisterApi.class).addChildren(token,childName,childSex,childAvater,
-                childBirthday,version,type);
+    public Observable<BaseResponse<Object>> addChildren(String token, String childName, String childSex, String childAge,
+                                                        String schoolAddress, String childVersion, String nickname,String familyId,String schoolName,String className) {
+        return RetrofitFactory.getInstance().createApi(RegisterApi.class).addChildren(token,childName,childSex,childAge,
+                schoolAddress,schoolName,className);
     }
 
     @Override
@@ -38,11 +38,11 @@ public class ChildrenModel implements ChildrenContract.IChildrenModel{
     }
 
     @Override
-    public Observable<BaseResponse<Object>> modifyChildren(String token, String childId, String childAvater, String childName, String childSex,
-                                                           String childBirthday, String childVersion, String childReal,
-                                                           String childDesc, String familyId,String version) {
-        return RetrofitFactory.getInstance().createApi(RegisterApi.class).modifyChildren(token,childId,childAvater,childName,childSex,
-        childBirthday,familyId,version);
+    public Observable<BaseResponse<Object>> modifyChildren(String token, String childId, String childName, String childSex, String childAge,
+                                                           String schoolAddress, String childVersion, String childReal,
+                                                           String childDesc, String schoolName,String className) {
+        return RetrofitFactory.getInstance().createApi(RegisterApi.class).modifyChildren(token,childId,childName,childSex,childAge,
+        schoolAddress,schoolName,className);
     }
 
 }

@@ -15,9 +15,9 @@ import java.util.List;
 public class ChildrenPresenter extends ChildrenContract.ChildrenPresenter {
 
     @Override
-    public void addChildren(String token, String childName, String childSex, String childAvater, String childBirthday, String childVersion, String nickname, String familyId, String identity, String version) {
+    public void addChildren(String token, String childName, String childSex, String childAge, String schoolAddress, String childVersion, String nickname, String familyId, String schoolName, String className) {
             if(mIModel != null && mIView != null){
-                mIModel.addChildren(token, childName, childSex, childAvater, childBirthday, childVersion, nickname, familyId, identity, version)
+                mIModel.addChildren(token, childName, childSex, childAge, schoolAddress, childVersion, nickname, familyId, schoolName, className)
                         .compose(RxScheduler.rxSchedulerTransform())
                         .compose(mIView.bindToLife())
                         .subscribe(new BaseObserver<Object>() {
@@ -50,9 +50,9 @@ public class ChildrenPresenter extends ChildrenContract.ChildrenPresenter {
     }
 
     @Override
-    public void getChildren(String familyId) {
+    public void getChildren(String token) {
           if(mIModel != null && mIView != null){
-              mIModel.getChildren(familyId)
+              mIModel.getChildren(token)
                       .compose(RxScheduler.rxSchedulerTransform())
                       .compose(mIView.bindToLife())
                       .subscribe(new BaseObserver<List<GetChild.DataBean>>() {
@@ -93,9 +93,9 @@ public class ChildrenPresenter extends ChildrenContract.ChildrenPresenter {
     }
 
     @Override
-    public void modifyChildren(String token, String childId, String childAvater, String childName, String childSex, String childBirthday, String childVersion, String childReal, String childDesc, String familyId, String version) {
+    public void modifyChildren(String token, String childId, String childName, String childSex, String childAge, String schoolAddress, String childVersion, String childReal, String childDesc, String schoolName, String className) {
              if(mIModel != null && mIView != null){
-                 mIModel.modifyChildren(token,childId,childAvater,childName,childSex,childBirthday,childVersion,childReal,childDesc,familyId,version)
+                 mIModel.modifyChildren(token,childId,childName,childSex,childAge,schoolAddress,childVersion,childReal,childDesc,schoolName,className)
                          .compose(RxScheduler.rxSchedulerTransform())
                          .compose(mIView.bindToLife())
                          .subscribe(new BaseObserver<Object>() {
