@@ -51,8 +51,8 @@ public class RegisterContract {
         /**
          * 注册
          */
-        Observable<BaseResponse<Object>> register(String phone, String password, String
-                checkPassword, String nickname, String code, String city, String country, String river, String address, String inviteCode);
+        Observable<BaseResponse<Object>> register(String name, String mobile, String
+                validateCode, String password, String kidsNum, String relationship, String child, String email, String address, String detailedAddress);
 
 
         /**
@@ -63,8 +63,7 @@ public class RegisterContract {
     }
 
     /**
-     * register takes inviteCode before city, country, river and address. IRegisterModel.register
-     * takes it last, so arguments must be reordered when they are passed from one to the other.
+     * register hands its ten arguments to IRegisterModel.register in the same order.
      */
     public static abstract class RegisterPresenter extends BasePresenter<IRegisterModel, IRegisterView> {
 
@@ -79,10 +78,8 @@ public class RegisterContract {
 
         /**
          * 注册
-         *
-         * @param inviteCode      邀请码
          */
-        public abstract void register(String phone, String password, String checkPassword, String nickname, String code, String inviteCode, String city, String country, String river, String address);
+        public abstract void register(String name, String mobile, String validateCode, String password, String kidsNum, String relationship, String child, String email, String address, String detailedAddress);
     }
 
 

@@ -22,12 +22,12 @@ public class RegisterModel implements RegisterContract.IRegisterModel {
     }
 
     @Override
-    public Observable<BaseResponse<Object>> register(String phone, String realName, String sex, String birday, String address,
-             String verCode, String invitePhone, String childName, String childSex, String childBirthday) {
+    public Observable<BaseResponse<Object>> register(String name, String mobile, String validateCode, String password, String kidsNum,
+             String relationship, String child, String email, String address, String detailedAddress) {
             // All ten parameters are Strings, so the compiler cannot catch a swap. The order here
             // must match RegisterApi.register exactly.
-            return RetrofitFactory.getInstance().createApi(RegisterApi.class).register(phone,realName,sex,birday,address,verCode
-            ,invitePhone,childName,childSex,childBirthday);
+            return RetrofitFactory.getInstance().createApi(RegisterApi.class).register(name,mobile,validateCode,password,kidsNum,relationship
+            ,child,email,address,detailedAddress);
     }
 
     @Override

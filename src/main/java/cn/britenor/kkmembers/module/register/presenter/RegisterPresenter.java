@@ -71,10 +71,10 @@ public class RegisterPresenter extends RegisterContract.RegisterPresenter {
     }
 
     @Override
-    public void register(String phone, String realName, String sex, String birday, String address,
-                         String verCode, String invitePhone, String childName, String childSex, String childBirthday){
+    public void register(String name, String mobile, String validateCode, String password, String kidsNum,
+                         String relationship, String child, String email, String address, String detailedAddress){
           if(mIModel != null && mIView != null){
-              mIModel.register(phone,realName,sex,birday,address,verCode,invitePhone,childName,childSex,childBirthday)
+              mIModel.register(name,mobile,validateCode,password,kidsNum,relationship,child,email,address,detailedAddress)
                       .compose(RxScheduler.rxSchedulerTransform())
                       .compose(mIView.bindToLife())
                       .subscribe(new BaseObserver<Object>() {
