@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -346,8 +347,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
     }
 
     private View initHeader() {
-        View view = LayoutInflater.from(this).inflate(R.layout.item_register_header, (ViewGroup) mUserRecycler.getParent(), false);
-        return view;
+        return LayoutInflater.from(this).inflate(R.layout.item_register_header, (ViewGroup) mUserRecycler.getParent(), false);
     }
 
     private void addChild() {
@@ -356,29 +356,29 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
         mAdapter.addFooterView(initChildView(), mAdapter.getFooterLayout().getChildCount() - 1);
     }
 
-    private void deleteChild(int tag) {
+    private void deleteChild(int index) {
         // mChildView and mChildAdapter are parallel lists, one entry per child block, so both are
         // removed at the same index.
-        mAdapter.removeFooterView(mChildView.get(tag));
-        mChildView.remove(tag);
-        mChildAdapter.remove(tag);
+        mAdapter.removeFooterView(mChildView.get(index));
+        mChildView.remove(index);
+        mChildAdapter.remove(index);
     }
 
     private View initChildView() {
         View view = LayoutInflater.from(this).inflate(R.layout.item_register_child_info_input, (ViewGroup) mUserRecycler.getParent(), false);
         View deleteView = view.findViewById(R.id.tv_delete_child);
         deleteView.setOnClickListener(mRegisterListener);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_child_info);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_child_info);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // This order fixes the indexes 0 to 5 used in registerNow, checkChildInfo and onConfirm.
-        // Rows created with 11 are the ones opened through onSelect dialogs.
+        // Rows created with TYPE_SELECT are the ones opened through onSelect dialogs.
         List<RegisterItemInfo> list = new ArrayList<>();
-        list.add(new RegisterItemInfo(10, "子女姓名：", ""));
-        list.add(new RegisterItemInfo(11, "性别：", ""));
-        list.add(new RegisterItemInfo(10, "年龄：", ""));
-        list.add(new RegisterItemInfo(11, "学校地区：", ""));
-        list.add(new RegisterItemInfo(10, "就读学校：", ""));
-        list.add(new RegisterItemInfo(11, "所在班级：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, "子女姓名：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_SELECT, "性别：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, "年龄：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_SELECT, "学校地区：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, "就读学校：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_SELECT, "所在班级：", ""));
         final RegisterInfoAdapter adapter = new RegisterInfoAdapter(list, 0);
         recyclerView.addItemDecoration(new SimpleItemDecoration(this, false, false, false, true));
         adapter.setListener(new RegisterInfoAdapter.OnEventListener() {
@@ -417,13 +417,13 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
 
     private View initRegisterNow() {
         View view = LayoutInflater.from(this).inflate(R.layout.item_register_now, (ViewGroup) mUserRecycler.getParent(), false);
-        final ImageView check = (ImageView) view.findViewById(R.id.iv_check_status);
-        TextView text = (TextView) view.findViewById(R.id.tv_user_agreement);
-        text.setText("<用户协议>");
-        TextView text1 = (TextView) view.findViewById(R.id.tv_user_agreement2);
-        text1.setText("<隐私政策>");
-        View view1 = view.findViewById(R.id.tv_register_now);
-        view1.setOnClickListener(mRegisterListener);
+        final ImageView check = view.findViewById(R.id.iv_check_status);
+        TextView userAgreement = view.findViewById(R.id.tv_user_agreement);
+        userAgreement.setText("<用户协议>");
+        TextView privacyPolicy = view.findViewById(R.id.tv_user_agreement2);
+        privacyPolicy.setText("<隐私政策>");
+        View registerNow = view.findViewById(R.id.tv_register_now);
+        registerNow.setOnClickListener(mRegisterListener);
         View addChild = view.findViewById(R.id.tv_add_child);
         addChild.setOnClickListener(mRegisterListener);
         check.setOnClickListener(new View.OnClickListener() {
@@ -437,7 +437,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
                 }
             }
         });
-        text.setOnClickListener(new View.OnClickListener() {
+        userAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Started without a bundle; the privacy link below passes a "title" extra to the
@@ -445,7 +445,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
                 startActivity(UserProtocolActivity.class);
             }
         });
-        text1.setOnClickListener(new View.OnClickListener() {
+        privacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -461,15 +461,15 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
         // This order fixes the indexes 0 to 8 used in checkUserInfo, registerNow, onConfirm and
         // onCodeSuccess.
         final List<RegisterItemInfo> list = new ArrayList<>();
-        list.add(new RegisterItemInfo(10, "姓名：", ""));
-        list.add(new RegisterItemInfo(10, 2, "*手机号：", ""));
-        list.add(new RegisterItemInfo(12, 2, "*短信验证码：", ""));
-        list.add(new RegisterItemInfo(10, 128, "登录密码：", ""));
-        list.add(new RegisterItemInfo(10, 2, "孩子数量：", ""));
-        list.add(new RegisterItemInfo(10, "亲子关系：", ""));
-        list.add(new RegisterItemInfo(10, "电子邮箱：", ""));
-        list.add(new RegisterItemInfo(11, "住址地区：", ""));
-        list.add(new RegisterItemInfo(10, "详细地址：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, "姓名：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, InputType.TYPE_CLASS_NUMBER, "*手机号：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_VERIFY, InputType.TYPE_CLASS_NUMBER, "*短信验证码：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, InputType.TYPE_TEXT_VARIATION_PASSWORD, "登录密码：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, InputType.TYPE_CLASS_NUMBER, "孩子数量：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, "亲子关系：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, "电子邮箱：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_SELECT, "住址地区：", ""));
+        list.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, "详细地址：", ""));
         mUserRecycler.addItemDecoration(new SimpleItemDecoration(this, false, false, false, true));
         mAdapter = new RegisterInfoAdapter(list, 1);
         mUserRecycler.setAdapter(mAdapter);
@@ -557,29 +557,29 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
     }
 
     @Override
-    public void onProvinceSuccess(List<CityInfo> city) {
+    public void onProvinceSuccess(List<CityInfo> list) {
         // Rebuilt on every success, so a repeated load replaces the old lists rather than
         // appending to them. mProvince is set last, once the maps are filled, as the address
         // dialogs open only when it is set.
         List<String> provinceList = new ArrayList<>();
         mArea = new HashMap<>();
         mCity = new HashMap<>();
-        for (int i = 0; i < city.size(); i++) {
-            provinceList.add(city.get(i).getName());
+        for (int i = 0; i < list.size(); i++) {
+            provinceList.add(list.get(i).getName());
             List<String> cityList = new ArrayList<>();
-            for (int j = 0; j < city.get(i).getCityList().size(); j++) {
-                cityList.add(city.get(i).getCityList().get(j).getName());
+            for (int j = 0; j < list.get(i).getCityList().size(); j++) {
+                cityList.add(list.get(i).getCityList().get(j).getName());
                 List<String> areaList = new ArrayList<>();
-                for (int k = 0; k < city.get(i).getCityList().get(j).getArea().size(); k++) {
-                    areaList.add(city.get(i).getCityList().get(j).getArea().get(k));
+                for (int k = 0; k < list.get(i).getCityList().get(j).getArea().size(); k++) {
+                    areaList.add(list.get(i).getCityList().get(j).getArea().get(k));
                 }
                 // Areas are keyed by province and city name, "P C", so two provinces with a city
                 // of the same name keep their own areas.
-                mArea.put(city.get(i).getName() + " " + city.get(i).getCityList().get(j).getName(), areaList);
+                mArea.put(list.get(i).getName() + " " + list.get(i).getCityList().get(j).getName(), areaList);
             }
             // Maps each province name to its city names in source order; the dialogs show index 0
             // of each list first.
-            mCity.put(city.get(i).getName(), cityList);
+            mCity.put(list.get(i).getName(), cityList);
         }
         mProvince = provinceList;
     }
@@ -609,7 +609,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
         // counts down for 60 s and is enabled again at the end.
         RecyclerView.ViewHolder holder = mUserRecycler.findViewHolderForAdapterPosition(3);
         if (holder != null) {
-            new CountDownHelper((TextView) holder.itemView.findViewById(R.id.tv_get_verify_code), "获取验证码").start();
+            new CountDownHelper(holder.itemView.findViewById(R.id.tv_get_verify_code), "获取验证码").start();
         }
     }
 
