@@ -181,7 +181,7 @@ public class StoreJoinActivity extends BaseActivity {
             public void onSelect(int position) {
                 // Rows are matched by identity against the kept references, not by position or
                 // title.
-                RegisterItemInfo item = (RegisterItemInfo) mAdapter.getItem(position);
+                RegisterItemInfo item = mAdapter.getItem(position);
                 if (item == mAddressInfo) {
                     showAddressDialog();
                 } else if (item == mDateTimeInfo) {
@@ -234,23 +234,23 @@ public class StoreJoinActivity extends BaseActivity {
             public void run() {
                 try (InputStream in = getResources().getAssets().open("province.json")) {
                     Gson gson = new Gson();
-                    List CityInfo = gson.fromJson(new InputStreamReader(in), new TypeToken<List<CityInfo>>() {
+                    List<CityInfo> cityInfoList = gson.fromJson(new InputStreamReader(in), new TypeToken<List<CityInfo>>() {
                     }.getType());
                     mProvince = new ArrayList<>();
                     mArea = new HashMap<>();
                     mCity = new HashMap<>();
-                    for (int i = 0; i < CityInfo.size(); i++) {
-                        mProvince.add(((cn.britenor.kkmembers.entity.register.CityInfo) CityInfo.get(i)).getName());
+                    for (int i = 0; i < cityInfoList.size(); i++) {
+                        mProvince.add(cityInfoList.get(i).getName());
                         List<String> city = new ArrayList<>();
-                        for (int j = 0; j < ((cn.britenor.kkmembers.entity.register.CityInfo) CityInfo.get(i)).getCityList().size(); j++) {
-                            city.add(((cn.britenor.kkmembers.entity.register.CityInfo) CityInfo.get(i)).getCityList().get(j).getName());
+                        for (int j = 0; j < cityInfoList.get(i).getCityList().size(); j++) {
+                            city.add(cityInfoList.get(i).getCityList().get(j).getName());
                             List<String> area = new ArrayList<>();
-                            for (int k = 0; k < ((cn.britenor.kkmembers.entity.register.CityInfo) CityInfo.get(i)).getCityList().get(j).getArea().size(); k++) {
-                                area.add(((cn.britenor.kkmembers.entity.register.CityInfo) CityInfo.get(i)).getCityList().get(j).getArea().get(k));
+                            for (int k = 0; k < cityInfoList.get(i).getCityList().get(j).getArea().size(); k++) {
+                                area.add(cityInfoList.get(i).getCityList().get(j).getArea().get(k));
                             }
-                            mArea.put(((cn.britenor.kkmembers.entity.register.CityInfo) CityInfo.get(i)).getCityList().get(j).getName(), area);
+                            mArea.put(cityInfoList.get(i).getCityList().get(j).getName(), area);
                         }
-                        mCity.put(((cn.britenor.kkmembers.entity.register.CityInfo) CityInfo.get(i)).getName(), city);
+                        mCity.put(cityInfoList.get(i).getName(), city);
                     }
                     mParsed = true;
                 } catch (Exception e) {
@@ -426,8 +426,8 @@ public class StoreJoinActivity extends BaseActivity {
             month.add(i + "");
         }
         List<String> day = new ArrayList<>();
-        int a = instance.getActualMaximum(Calendar.DAY_OF_MONTH);
-        for (int i = 1; i <= a; i++) {
+        int dayCount = instance.getActualMaximum(Calendar.DAY_OF_MONTH);
+        for (int i = 1; i <= dayCount; i++) {
             day.add(i + "");
         }
         mMonthData.clear();
@@ -586,7 +586,7 @@ public class StoreJoinActivity extends BaseActivity {
             mCityStr = mSelectDialog.getSelectCity();
             mProvinceStr = mSelectDialog.getSelectProvince();
             mAreaStr = mSelectDialog.getSelectArea();
-            ((RegisterItemInfo) mAdapter.getItem(4)).setContent(mProvinceStr + mCityStr + mAreaStr);
+            mAdapter.getItem(4).setContent(mProvinceStr + mCityStr + mAreaStr);
             mAdapter.notifyDataSetChanged();
         }
     };
@@ -599,25 +599,25 @@ public class StoreJoinActivity extends BaseActivity {
     private void commit() {
         Login user = SPAppUtil.getUser(this);
         List<RegisterItemInfo> itemData = mAdapter.getItemData();
-        String xyzzzImg = "";
-        String xyzzzfj = "";
+        String licenseImageUrls = "";
+        String storeImageUrls = "";
         if (mLicenseStatusInt == 0) {
             for (int i = 0; i < mLicenseImageInfo.getImageData().size(); i++) {
                 if (!mLicenseImageInfo.getImageData().get(i).equals("Add")) {
                     // Looks up each image's uploaded URL by local path, so mSelectImage must
                     // already hold every non-"Add" path from both rows.
-                    xyzzzImg += mSelectImage.get(mLicenseImageInfo.getImageData().get(i)).getFileUrl();
+                    licenseImageUrls += mSelectImage.get(mLicenseImageInfo.getImageData().get(i)).getFileUrl();
                     if (i != mLicenseImageInfo.getImageData().size() - 1) {
-                        xyzzzImg += ",";
+                        licenseImageUrls += ",";
                     }
                 }
             }
         }
         for (int i = 0; i < mStoreImageInfo.getImageData().size(); i++) {
             if (!mStoreImageInfo.getImageData().get(i).equals("Add")) {
-                xyzzzfj += mSelectImage.get(mStoreImageInfo.getImageData().get(i)).getFileUrl();
+                storeImageUrls += mSelectImage.get(mStoreImageInfo.getImageData().get(i)).getFileUrl();
                 if (i != mStoreImageInfo.getImageData().size() - 1) {
-                    xyzzzfj += ",";
+                    storeImageUrls += ",";
                 }
             }
         }
@@ -628,12 +628,12 @@ public class StoreJoinActivity extends BaseActivity {
                         , itemData.get(3).getContent(), mProvinceStr, mCityStr
                         , mAreaStr, itemData.get(5).getContent()
                         , (mLicenseStatusInt + 1) + "", (mLicenseTypeInt + 1) + ""
-                        , xyzzzImg
+                        , licenseImageUrls
                         , itemData.get(10).getContent()
                         , itemData.get(11).getContent()
                         , itemData.get(12).getContent()
                         , itemData.get(13).getContent()
-                        , xyzzzfj)
+                        , storeImageUrls)
                 .compose(RxScheduler.<Object>rxSchedulerTransform())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
