@@ -605,10 +605,10 @@ public class HomeActivity extends BaseActivity {
             case R.id.rl_item_magic_coco:
                 //魔法动画
                 if (mGetMainPage != null && mGetMainPage.getComic() != null) {
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("title", mGetMainPage.getComic().getTitle());
-                    bundle2.putString("url", mGetMainPage.getComic().getLink());
-                    startActivity(BaseWebActivity.class, bundle2);
+                    Bundle comicBundle = new Bundle();
+                    comicBundle.putString("title", mGetMainPage.getComic().getTitle());
+                    comicBundle.putString("url", mGetMainPage.getComic().getLink());
+                    startActivity(BaseWebActivity.class, comicBundle);
                 }
                 closeMenu();
                 break;
