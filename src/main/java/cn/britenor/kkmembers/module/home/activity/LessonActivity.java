@@ -168,21 +168,17 @@ public class LessonActivity extends BaseMvpActivity<LessonContract.LessonPresent
                 tvLessonStatus.setText("未报名");
                 tvSignInLesson.setText("报名");
                 tvSignInLesson.setVisibility(View.VISIBLE);
-                String term = mLessonDetail.getTerm();
-                tvLessonTime.setText("课程时间:" + term + "天");
+                tvLessonTime.setText("课程时间:" + mLessonDetail.getTerm() + "天");
                 break;
             case 1:
                 tvLessonStatus.setText("已报名");
                 tvSignInLesson.setVisibility(View.GONE);
-                String time1 = mLessonDetail.getBuyTime();
-                String time2 = mLessonDetail.getEndTime();
-                tvLessonTime.setText("课程时间:" + time1 +"至"+ time2);
+                tvLessonTime.setText("课程时间:" + mLessonDetail.getBuyTime() +"至"+ mLessonDetail.getEndTime());
                 break;
             case 2:
                 tvLessonStatus.setText("已过期");
                 tvSignInLesson.setVisibility(View.GONE);
-                String term2 = "课程时间:" + mLessonDetail.getBuyTime() +"至"+ mLessonDetail.getEndTime();
-                tvLessonTime.setText(term2);
+                tvLessonTime.setText("课程时间:" + mLessonDetail.getBuyTime() +"至"+ mLessonDetail.getEndTime());
                 break;
         }
         tvPrice.setText("费用：" + mLessonInfo.getPrice());
