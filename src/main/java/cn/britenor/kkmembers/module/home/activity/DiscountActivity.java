@@ -29,7 +29,6 @@ import cn.britenor.kkmembers.widget.SimpleItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,9 +120,9 @@ public class DiscountActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle extras = new Bundle();
-                // The keys and the value 2 must match what LessonActivity reads.
-                extras.putInt("intent_from", 2);
-                extras.putSerializable("lesson_detail", (Serializable) mLessonDiscountData.get(position));
+                // The "lesson_detail" key must match what LessonActivity reads.
+                extras.putInt(LessonActivity.INTENT_FROM, LessonActivity.FROM_HOME);
+                extras.putSerializable("lesson_detail", mLessonDiscountData.get(position));
                 startActivity(LessonActivity.class, extras);
             }
         };
@@ -139,9 +138,9 @@ public class DiscountActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle extras = new Bundle();
-                extras.putSerializable("intent_store_info", (Serializable) mStoreDiscountData.get(position));
+                extras.putSerializable(StoreDetailActivity.INTENT_STORE_INFO, mStoreDiscountData.get(position));
                 // Store type 3 marks this entry point; the play screen sends 1 for the same key.
-                extras.putInt("intent_store_type", 3);
+                extras.putInt(StoreDetailActivity.INTENT_STORE_TYPE, StoreDetailActivity.TYPE_DISCOUNT);
                 startActivity(StoreDetailActivity.class, extras);
             }
         });

@@ -27,7 +27,6 @@ import cn.britenor.kkmembers.widget.SpanItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,9 +50,9 @@ public class HaveFunActivity extends BaseActivity {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             Bundle extras = new Bundle();
-            extras.putSerializable("intent_store_info", (Serializable) mStoreData.get(position));
+            extras.putSerializable(StoreDetailActivity.INTENT_STORE_INFO, mStoreData.get(position));
             // Store type 1 marks this entry point for the detail screen.
-            extras.putInt("intent_store_type", 1);
+            extras.putInt(StoreDetailActivity.INTENT_STORE_TYPE, StoreDetailActivity.TYPE_HAVE_FUN);
             startActivity(StoreDetailActivity.class, extras);
         }
     };

@@ -137,8 +137,8 @@ public class InteractiveActivity extends BaseActivity {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("intent_store_info", mStoreData.get(position));
-            bundle.putInt("intent_store_type",2);
+            bundle.putSerializable(StoreDetailActivity.INTENT_STORE_INFO, mStoreData.get(position));
+            bundle.putInt(StoreDetailActivity.INTENT_STORE_TYPE, StoreDetailActivity.TYPE_INTERACTIVE);
             startActivity(StoreDetailActivity.class, bundle);
         }
     };

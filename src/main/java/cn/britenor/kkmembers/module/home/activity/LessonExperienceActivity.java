@@ -29,7 +29,6 @@ import cn.britenor.kkmembers.widget.SpanItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,16 +98,16 @@ public class LessonExperienceActivity extends BaseActivity {
             }
         });
         rvSecondLesson.setAdapter(mSecondAdapter);
-        // Clicks open LessonActivity with intent_from = 2 and the clicked ListBean under
-        // "lesson_detail". The cast throws ClassCastException if ListBean is not Serializable.
+        // Clicks open LessonActivity as FROM_HOME, with the clicked ListBean under
+        // "lesson_detail".
         mTitleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("intent_from", 2);
+                bundle.putInt(LessonActivity.INTENT_FROM, LessonActivity.FROM_HOME);
                 // position indexes mTitleData directly, which holds only because it is this
                 // adapter's backing list.
-                bundle.putSerializable("lesson_detail", (Serializable) mTitleData.get(position));
+                bundle.putSerializable("lesson_detail", mTitleData.get(position));
                 startActivity(LessonActivity.class, bundle);
             }
         });
@@ -116,8 +115,8 @@ public class LessonExperienceActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("intent_from", 2);
-                bundle.putSerializable("lesson_detail", (Serializable) mSecondData.get(position));
+                bundle.putInt(LessonActivity.INTENT_FROM, LessonActivity.FROM_HOME);
+                bundle.putSerializable("lesson_detail", mSecondData.get(position));
                 startActivity(LessonActivity.class, bundle);
             }
         });

@@ -21,7 +21,6 @@ import cn.britenor.kkmembers.util.SPAppUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,9 +54,8 @@ public class PartnerListActivity extends BaseActivity{
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                // The whole ShopBean at the tapped position is passed on. The cast to Serializable
-                // throws if it does not implement it.
-                bundle.putSerializable(PartnerDetailActivity.INTENT_PARTNER_INFO, (Serializable) mData.get(position));
+                // The whole ShopBean at the tapped position is passed on.
+                bundle.putSerializable(PartnerDetailActivity.INTENT_PARTNER_INFO, mData.get(position));
                 startActivity(PartnerDetailActivity.class, bundle);
             }
         });
