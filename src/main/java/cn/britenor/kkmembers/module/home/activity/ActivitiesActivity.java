@@ -97,11 +97,11 @@ public class ActivitiesActivity extends BaseMvpActivity<ActivitiesPresenter, Act
         rv_activities.setAdapter(activitiesAdapter);
         activitiesAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // The detail screen reads the id and title back under these same keys.
-                bundle.putInt(ActivitiesInfoActivity.EXTRA_ID, activitiesAdapter.getItem(i).getId());
-                bundle.putString(ActivitiesInfoActivity.EXTRA_TITLE, activitiesAdapter.getItem(i).getTitle());
+                bundle.putInt(ActivitiesInfoActivity.EXTRA_ID, activitiesAdapter.getItem(position).getId());
+                bundle.putString(ActivitiesInfoActivity.EXTRA_TITLE, activitiesAdapter.getItem(position).getTitle());
                 startActivity(ActivitiesInfoActivity.class, bundle);
             }
         });

@@ -100,11 +100,11 @@ public class ActivitiesInfoActivity extends BaseMvpActivity<ActivityInfoPresente
         rv_activity_info.setAdapter(activityInfoAdapter);
         activityInfoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // The detail screen gets the tapped index and the full URL list, so it can page
                 // through every picture starting at the tapped one.
-                bundle.putInt(ActivitiesInfoDetailActivity.EXTRA_POSITION, i);
+                bundle.putInt(ActivitiesInfoDetailActivity.EXTRA_POSITION, position);
                 bundle.putStringArrayList(ActivitiesInfoDetailActivity.EXTRA_IMAGEURLLIST, (ArrayList<String>)activityInfoAdapter.getData());
                 startActivity(ActivitiesInfoDetailActivity.class, bundle);
             }
@@ -121,14 +121,14 @@ public class ActivitiesInfoActivity extends BaseMvpActivity<ActivityInfoPresente
         }
         imageUrlList.clear();
         // pics arrives as a JSON-like array string; strip the brackets, quotes and escapes before splitting
-        String tempStr = data.getPics().replace("\\", "").replace("\"", "").replace("[", "").replace("]", "");
+        String joinedPaths = data.getPics().replace("\\", "").replace("\"", "").replace("[", "").replace("]", "");
         // Example: a pics value of ["a.jpg","img\/b.jpg"] becomes a.jpg,img/b.jpg. That yields two
         // entries: staticUrl+"a.jpg" and staticUrl+"img/b.jpg".
-        String [] tempStrings = tempStr.split(",");
-        for (int i = 0; i < tempStrings.length; i++) {
+        String [] paths = joinedPaths.split(",");
+        for (int i = 0; i < paths.length; i++) {
             // An empty pics array ("[]") leaves one empty entry, which is no picture.
-            if (!tempStrings[i].isEmpty()) {
-                imageUrlList.add(data.getStaticUrl()+tempStrings[i]);
+            if (!paths[i].isEmpty()) {
+                imageUrlList.add(data.getStaticUrl()+paths[i]);
             }
         }
         if (isFresh) {

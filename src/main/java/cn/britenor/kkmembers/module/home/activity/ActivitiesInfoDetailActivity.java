@@ -49,9 +49,9 @@ public class ActivitiesInfoDetailActivity extends BaseActivity {
         // the bar. The cast requires the toolbar's parent to be a FrameLayout.
         if (Build.VERSION.SDK_INT >= 19) {
             int statusBarHei = StatusBarUtil.getStatusBarHeight(mContext);
-            FrameLayout.LayoutParams rl_params = (FrameLayout.LayoutParams) toolbar.getLayoutParams();
-            rl_params.setMargins(0, statusBarHei, 0, 0);
-            toolbar.setLayoutParams(rl_params);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) toolbar.getLayoutParams();
+            params.setMargins(0, statusBarHei, 0, 0);
+            toolbar.setLayoutParams(params);
         }
         initListener();
     }

@@ -134,9 +134,9 @@ public class JoinApplyActivity extends BaseActivity {
                 // assigned there. If parsing throws, the exception is only printed, and the
                 // fields keep whatever was assigned before the failure. The stream is closed
                 // either way.
-                try (InputStream open = getResources().getAssets().open("province.json")) {
+                try (InputStream in = getResources().getAssets().open("province.json")) {
                     Gson gson = new Gson();
-                    List<CityInfo> cityInfoList = gson.fromJson(new InputStreamReader(open), new TypeToken<List<CityInfo>>() {
+                    List<CityInfo> cityInfoList = gson.fromJson(new InputStreamReader(in), new TypeToken<List<CityInfo>>() {
                     }.getType());
 
                     // mCity maps a province name to its city names, and mArea maps a city name to
@@ -185,16 +185,16 @@ public class JoinApplyActivity extends BaseActivity {
 
     final AddressSelectDialog.OnItemSelectChangeListener mSelectChange = new AddressSelectDialog.OnItemSelectChangeListener() {
         @Override
-        public void onChangeProvince(String position) {
+        public void onChangeProvince(String province) {
             // The argument is a province name used as a map key. The areas follow the city that
             // the city wheel shows in the new province, so the columns stay consistent.
-            mSelectDialog.setCityData(mCity.get(position));
+            mSelectDialog.setCityData(mCity.get(province));
             mSelectDialog.setAreaData(mArea.get(mSelectDialog.getSelectCity()));
         }
 
         @Override
-        public void onChangeCity(String position) {
-            mSelectDialog.setAreaData(mArea.get(position));
+        public void onChangeCity(String city) {
+            mSelectDialog.setAreaData(mArea.get(city));
         }
 
         @Override

@@ -72,24 +72,24 @@ public class PartnerDetailActivity extends BaseMvpActivity<PartnerPresenter, Par
     }
 
     @Override
-    public void showSuccess(GetMainPage.ShopBean success) {
-        tvPartnerTitle.setText(success.getName());
-        tvPartnerAddress.setText(success.getAddress());
+    public void showSuccess(GetMainPage.ShopBean shop) {
+        tvPartnerTitle.setText(shop.getName());
+        tvPartnerAddress.setText(shop.getAddress());
         // An empty introduce leaves the WebView unloaded.
-        if (!TextUtils.isEmpty(success.getIntroduce())) {
+        if (!TextUtils.isEmpty(shop.getIntroduce())) {
             // Each img tag gets an inline style that fits images to the view width and keeps their
             // aspect ratio.
-            String data = WebviewUtil.getHtmlData(success.getIntroduce()).replaceAll("<img", "<img style='max-width:100%;height:auto;'");
+            String data = WebviewUtil.getHtmlData(shop.getIntroduce()).replaceAll("<img", "<img style='max-width:100%;height:auto;'");
             wvPartnerDes.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
         }
 
         List<String> banner = new ArrayList<>();
-        if (!TextUtils.isEmpty(success.getBanner())) {
+        if (!TextUtils.isEmpty(shop.getBanner())) {
             try {
                 // banner is a JSON array of strings, e.g. ["a.jpg","b.jpg"] gives two pages. A
                 // parse error, or a non-string element that fails the cast, ends the loop. Items
                 // added before that are kept.
-                JSONArray jsonArray = new JSONArray(success.getBanner());
+                JSONArray jsonArray = new JSONArray(shop.getBanner());
                 for (int i = 0; i < jsonArray.length(); i++) {
                     banner.add((String) jsonArray.get(i));
                 }
@@ -104,7 +104,7 @@ public class PartnerDetailActivity extends BaseMvpActivity<PartnerPresenter, Par
      * This screen handles shop details only, so the school callback does nothing.
      */
     @Override
-    public void showSuccess(GetMainPage.SchoolBean success) {
+    public void showSuccess(GetMainPage.SchoolBean school) {
 
     }
 

@@ -75,28 +75,28 @@ public class PartnerInstitutionsDetailActivity extends BaseMvpActivity<PartnerPr
      * This screen handles school details only, so the shop callback does nothing.
      */
     @Override
-    public void showSuccess(GetMainPage.ShopBean success) {
+    public void showSuccess(GetMainPage.ShopBean shop) {
 
     }
 
     @Override
-    public void showSuccess(GetMainPage.SchoolBean success) {
-        tvPartnerTitle.setText(success.getName());
-        tvPartnerAddress.setText(success.getAddress());
+    public void showSuccess(GetMainPage.SchoolBean school) {
+        tvPartnerTitle.setText(school.getName());
+        tvPartnerAddress.setText(school.getAddress());
         // An empty introduce leaves the WebView unloaded.
-        if (!TextUtils.isEmpty(success.getIntroduce())) {
+        if (!TextUtils.isEmpty(school.getIntroduce())) {
             // Each img tag gets a style that fits images to the view width and keeps their aspect
             // ratio.
-            String data = WebviewUtil.getHtmlData(success.getIntroduce()).replaceAll("<img", "<img style='max-width:100%;height:auto;'");
+            String data = WebviewUtil.getHtmlData(school.getIntroduce()).replaceAll("<img", "<img style='max-width:100%;height:auto;'");
             wvPartnerDes.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
         }
 
         List<String> banner = new ArrayList<>();
-        if (!TextUtils.isEmpty(success.getBanner())) {
+        if (!TextUtils.isEmpty(school.getBanner())) {
             try {
                 // banner must be a JSON array of strings, e.g. ["x.png"] gives one page. A parse
                 // error or a non-string element stops the loop. Entries read before that are kept.
-                JSONArray jsonArray = new JSONArray(success.getBanner());
+                JSONArray jsonArray = new JSONArray(school.getBanner());
                 for (int i = 0; i < jsonArray.length(); i++) {
                     banner.add((String) jsonArray.get(i));
                 }

@@ -219,13 +219,13 @@ public class StoreDetailActivity extends BaseActivity {
                 mBannerData.add(mDetail.getStatic_url()+allBannerData[i]);
             }
             mBanner.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
-            UltraPagerAdapter mAdapter = new UltraPagerAdapter(StoreDetailActivity.this,mBannerData);
+            UltraPagerAdapter adapter = new UltraPagerAdapter(StoreDetailActivity.this,mBannerData);
             // Advances every 3000 ms and wraps around. At 0.8 the current page takes 80% of the
             // width, so parts of its neighbours show.
             mBanner.setAutoScroll(3000);
             mBanner.setInfiniteLoop(true);
             mBanner.setMultiScreen(0.8f);
-            mBanner.setAdapter(mAdapter);
+            mBanner.setAdapter(adapter);
         }
     }
 }

@@ -78,7 +78,7 @@ public class SystemMessageInfoActivity extends BaseMvpActivity<SystemMessageInfo
         id = getIntent().getIntExtra(EXTRA_ID, 0);
         // The title bar is set here rather than in initView.
         initTitleBar(mToolbar, "最新消息");
-        getEncyclopediaInfo();
+        getSystemMessageInfo();
     }
 
     @NonNull
@@ -88,7 +88,7 @@ public class SystemMessageInfoActivity extends BaseMvpActivity<SystemMessageInfo
     }
 
 
-    private void getEncyclopediaInfo() {
+    private void getSystemMessageInfo() {
         // The presenter reports the result through showGetSystemMessageInfoSuccess.
         mPresenter.getSystemMessageInfo(id);
     }

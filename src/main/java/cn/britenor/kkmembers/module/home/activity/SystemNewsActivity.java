@@ -107,8 +107,8 @@ public class SystemNewsActivity extends BaseMvpActivity<SystemMessagePresenter, 
         });
         et_key.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     // Only the key press searches, not its release. Only the trimmed text is
                     // stored and the current type is kept. A new search starts again at page 1.
                     seachKey = et_key.getText().toString().trim();
