@@ -47,7 +47,7 @@ public class ActivitiesInfoDetailActivity extends BaseActivity {
 
         // On API 19 and up, the toolbar is moved down by the status-bar height so it sits below
         // the bar. The cast requires the toolbar's parent to be a FrameLayout.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHei = StatusBarUtil.getStatusBarHeight(mContext);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) toolbar.getLayoutParams();
             params.setMargins(0, statusBarHei, 0, 0);

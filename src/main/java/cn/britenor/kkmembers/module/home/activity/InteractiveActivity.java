@@ -79,9 +79,8 @@ public class InteractiveActivity extends BaseActivity {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // For an empty list, size() - 1 is -1, the same as the value returned for a view
                 // with no adapter position. Such a view gets no spacing.
-                int position = parent.getChildAdapterPosition(view);
                 // no spacing after the last item
-                if (position != mStoreData.size() - 1) {
+                if (parent.getChildAdapterPosition(view) != mStoreData.size() - 1) {
                     super.getItemOffsets(outRect, view, parent, state);
                 }
             }

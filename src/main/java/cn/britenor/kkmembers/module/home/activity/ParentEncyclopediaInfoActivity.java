@@ -79,8 +79,7 @@ public class ParentEncyclopediaInfoActivity extends BaseMvpActivity<ParentEncycl
         // aspect ratio. For example "<img src=a>" becomes "<img
         // style='max-width:100%;height:auto;' src=a>". The match is case-sensitive, so "<IMG" is
         // left as it is.
-        String data = info.getContent().replaceAll("<img", "<img style='max-width:100%;height:auto;'");
-        tv_content.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
+        tv_content.loadDataWithBaseURL(null, info.getContent().replaceAll("<img", "<img style='max-width:100%;height:auto;'"), "text/html", "utf-8", null);
     }
 
     private Html.ImageGetter imgGetter = new Html.ImageGetter() {

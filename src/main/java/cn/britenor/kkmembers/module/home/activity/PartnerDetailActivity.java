@@ -79,8 +79,7 @@ public class PartnerDetailActivity extends BaseMvpActivity<PartnerPresenter, Par
         if (!TextUtils.isEmpty(shop.getIntroduce())) {
             // Each img tag gets an inline style that fits images to the view width and keeps their
             // aspect ratio.
-            String data = WebviewUtil.getHtmlData(shop.getIntroduce()).replaceAll("<img", "<img style='max-width:100%;height:auto;'");
-            wvPartnerDes.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
+            wvPartnerDes.loadDataWithBaseURL(null, WebviewUtil.getHtmlData(shop.getIntroduce()).replaceAll("<img", "<img style='max-width:100%;height:auto;'"), "text/html", "utf-8", null);
         }
 
         List<String> banner = new ArrayList<>();

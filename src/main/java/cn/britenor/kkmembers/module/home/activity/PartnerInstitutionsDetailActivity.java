@@ -87,8 +87,7 @@ public class PartnerInstitutionsDetailActivity extends BaseMvpActivity<PartnerPr
         if (!TextUtils.isEmpty(school.getIntroduce())) {
             // Each img tag gets a style that fits images to the view width and keeps their aspect
             // ratio.
-            String data = WebviewUtil.getHtmlData(school.getIntroduce()).replaceAll("<img", "<img style='max-width:100%;height:auto;'");
-            wvPartnerDes.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
+            wvPartnerDes.loadDataWithBaseURL(null, WebviewUtil.getHtmlData(school.getIntroduce()).replaceAll("<img", "<img style='max-width:100%;height:auto;'"), "text/html", "utf-8", null);
         }
 
         List<String> banner = new ArrayList<>();

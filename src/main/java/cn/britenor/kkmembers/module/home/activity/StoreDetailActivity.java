@@ -179,11 +179,9 @@ public class StoreDetailActivity extends BaseActivity {
         if (TextUtils.isEmpty(phoneNum)){
             Toast.makeText(this,"暂无号码",Toast.LENGTH_SHORT).show();
         }else {
-            boolean checkTag = PermissionUtils.isGranted(Manifest.permission.CALL_PHONE);
-            if (checkTag){
+            if (PermissionUtils.isGranted(Manifest.permission.CALL_PHONE)){
                 Intent callIntent=new Intent(Intent.ACTION_DIAL);
-                Uri data=Uri.parse("tel:"+phoneNum);
-                callIntent.setData(data);
+                callIntent.setData(Uri.parse("tel:"+phoneNum));
                 startActivity(callIntent);
             }else {
                 PermissionUtils.permission(Manifest.permission.CALL_PHONE)
@@ -191,8 +189,7 @@ public class StoreDetailActivity extends BaseActivity {
                             @Override
                             public void onGranted() {
                                 Intent callIntent=new Intent(Intent.ACTION_DIAL);
-                                Uri data=Uri.parse("tel:"+phoneNum);
-                                callIntent.setData(data);
+                                callIntent.setData(Uri.parse("tel:"+phoneNum));
                                 startActivity(callIntent);
                             }
 

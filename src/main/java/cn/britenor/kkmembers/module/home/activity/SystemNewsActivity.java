@@ -334,7 +334,7 @@ public class SystemNewsActivity extends BaseMvpActivity<SystemMessagePresenter, 
                 // If the types have not loaded, the popup opens with no list bound and nothing to
                 // pick.
                 if (getSystemMessageTypeList == null) return;
-                RecyclerView rv_system_message_type = (RecyclerView) view.findViewById(R.id.rv_system_message_type);
+                RecyclerView rv_system_message_type = view.findViewById(R.id.rv_system_message_type);
                 rv_system_message_type.setLayoutManager(new LinearLayoutManager(this));
                 systemMessageTypeAdapter = new SystemMessageTypeAdapter(R.layout.item_popu_textview, getSystemMessageTypeList);
                 rv_system_message_type.setAdapter(systemMessageTypeAdapter);
