@@ -82,14 +82,14 @@ public class JoinApplyActivity extends BaseActivity {
         initTitleBar(toolbar, "加盟申请");
         // Row order is a contract. checkInfo and onSave read contents by index 0 to 5, and the
         // select listener and onConfirm treat index 3 as the region row, so reordering rows breaks
-        // all of them. Row 3 is the only row built with 11 as its first argument.
+        // all of them. Row 3 is the only row built as TYPE_SELECT.
         List<RegisterItemInfo> mData = new ArrayList<>();
-        mData.add(new RegisterItemInfo(10, 1, "姓名", "", "加盟门店名", "请输入您的姓名"));
-        mData.add(new RegisterItemInfo(10, 2, "手机号", "", "加盟门店名", "请输入您的手机号"));
-        mData.add(new RegisterItemInfo(10, 1, "加盟门店名", "", "加盟门店名", "请输入加盟店名称"));
-        mData.add(new RegisterItemInfo(11, 1, "所属地区", "", "加盟门店名", ""));
-        mData.add(new RegisterItemInfo(10, 1, "商户地址", "", "加盟门店名", "请输入您的详细地址"));
-        mData.add(new RegisterItemInfo(10, 1, "靠近", "", "加盟门店名", "如松山湖万科生活广场"));
+        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 1, "姓名", "", "加盟门店名", "请输入您的姓名"));
+        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 2, "手机号", "", "加盟门店名", "请输入您的手机号"));
+        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 1, "加盟门店名", "", "加盟门店名", "请输入加盟店名称"));
+        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_SELECT, 1, "所属地区", "", "加盟门店名", ""));
+        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 1, "商户地址", "", "加盟门店名", "请输入您的详细地址"));
+        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 1, "靠近", "", "加盟门店名", "如松山湖万科生活广场"));
 
         mAdapter = new RegisterInfoAdapter(mData, 0);
         // Both scroll axes are disabled, so the list never scrolls by itself and all six rows are

@@ -123,29 +123,29 @@ public class StoreJoinActivity extends BaseActivity {
         // type 9, registration number 10, license name 11, expiry 12, legal representative 13,
         // storefront images 14. Inserting or moving a row means updating all those indices.
         final List<RegisterItemInfo> registerInfo = new ArrayList<>();
-        registerInfo.add(new RegisterItemInfo(10, 1, "姓名", "", "营业执照状态", "请输入您的姓名"));
-        registerInfo.add(new RegisterItemInfo(10, 2, "手机号", "", "营业执照状态", "请输入您的手机号"));
-        registerInfo.add(new RegisterItemInfo(10, 1, "添加商户", "", "营业执照状态", "请输入商户名称"));
-        registerInfo.add(new RegisterItemInfo(10, 1, "商户分店名", "", "营业执照状态", "请输入商户分店名"));
-        mAddressInfo = new RegisterItemInfo(11, 1, "所属地区", "", "营业执照状态", "所属地区");
+        registerInfo.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 1, "姓名", "", "营业执照状态", "请输入您的姓名"));
+        registerInfo.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 2, "手机号", "", "营业执照状态", "请输入您的手机号"));
+        registerInfo.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 1, "添加商户", "", "营业执照状态", "请输入商户名称"));
+        registerInfo.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 1, "商户分店名", "", "营业执照状态", "请输入商户分店名"));
+        mAddressInfo = new RegisterItemInfo(RegisterItemInfo.TYPE_SELECT, 1, "所属地区", "", "营业执照状态", "所属地区");
         registerInfo.add(mAddressInfo);
-        registerInfo.add(new RegisterItemInfo(10, 1, "商户地址", "", "营业执照状态", "请输入商户地址"));
+        registerInfo.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 1, "商户地址", "", "营业执照状态", "请输入商户地址"));
         RegisterItemInfo divider = new RegisterItemInfo();
-        divider.setType(14);
+        divider.setType(RegisterItemInfo.TYPE_DIVIDER);
         divider.setDividerHeight(DisplayUtil.dp2px(10));
         registerInfo.add(divider);
-        mLicenseStatusInfo = new RegisterItemInfo(11, 1, "营业执照状态", "", "营业执照状态", "");
+        mLicenseStatusInfo = new RegisterItemInfo(RegisterItemInfo.TYPE_SELECT, 1, "营业执照状态", "", "营业执照状态", "");
         registerInfo.add(mLicenseStatusInfo);
-        mLicenseImageInfo = new RegisterItemInfo(13, 1, "营业执照附件", "需排除完整执照", "营业执照状态", "");
+        mLicenseImageInfo = new RegisterItemInfo(RegisterItemInfo.TYPE_PICK_IMAGE, 1, "营业执照附件", "需排除完整执照", "营业执照状态", "");
         registerInfo.add(mLicenseImageInfo);
-        mLicenseTypeInfo = new RegisterItemInfo(11, 1, "营业执照类型", "", "营业执照状态", "");
+        mLicenseTypeInfo = new RegisterItemInfo(RegisterItemInfo.TYPE_SELECT, 1, "营业执照类型", "", "营业执照状态", "");
         registerInfo.add(mLicenseTypeInfo);
-        registerInfo.add(new RegisterItemInfo(10, 1, "注册号", "", "营业执照状态", "请输入营业执照注册号"));
-        registerInfo.add(new RegisterItemInfo(10, 1, "营业执照名称", "", "营业执照状态", "请输入营业执照名称"));
-        mDateTimeInfo = new RegisterItemInfo(11, 1, "有效期至", "", "营业执照状态", "");
+        registerInfo.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 1, "注册号", "", "营业执照状态", "请输入营业执照注册号"));
+        registerInfo.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 1, "营业执照名称", "", "营业执照状态", "请输入营业执照名称"));
+        mDateTimeInfo = new RegisterItemInfo(RegisterItemInfo.TYPE_SELECT, 1, "有效期至", "", "营业执照状态", "");
         registerInfo.add(mDateTimeInfo);
-        registerInfo.add(new RegisterItemInfo(10, 1, "法定代表人", "", "营业执照状态", "请输入法定代表人姓名"));
-        mStoreImageInfo = new RegisterItemInfo(13, 1, "门头图", "请上传图片", "营业执照状态", "");
+        registerInfo.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 1, "法定代表人", "", "营业执照状态", "请输入法定代表人姓名"));
+        mStoreImageInfo = new RegisterItemInfo(RegisterItemInfo.TYPE_PICK_IMAGE, 1, "门头图", "请上传图片", "营业执照状态", "");
         registerInfo.add(mStoreImageInfo);
         mAdapter = new RegisterInfoAdapter(registerInfo, 0);
         // Both scroll directions are turned off for this list.
