@@ -79,9 +79,8 @@ public class InteractiveActivity extends BaseActivity {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // For an empty list, size() - 1 is -1, the same as the value returned for a view
                 // with no adapter position. Such a view gets no spacing.
-                int position = parent.getChildAdapterPosition(view);
                 // no spacing after the last item
-                if (position != mStoreData.size() - 1) {
+                if (parent.getChildAdapterPosition(view) != mStoreData.size() - 1) {
                     super.getItemOffsets(outRect, view, parent, state);
                 }
             }
@@ -137,8 +136,8 @@ public class InteractiveActivity extends BaseActivity {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("intent_store_info", mStoreData.get(position));
-            bundle.putInt("intent_store_type",2);
+            bundle.putSerializable(StoreDetailActivity.INTENT_STORE_INFO, mStoreData.get(position));
+            bundle.putInt(StoreDetailActivity.INTENT_STORE_TYPE, StoreDetailActivity.TYPE_INTERACTIVE);
             startActivity(StoreDetailActivity.class, bundle);
         }
     };

@@ -82,14 +82,14 @@ public class JoinApplyActivity extends BaseActivity {
         initTitleBar(toolbar, "加盟申请");
         // Row order is a contract. checkInfo and onSave read contents by index 0 to 5, and the
         // select listener and onConfirm treat index 3 as the region row, so reordering rows breaks
-        // all of them. Row 3 is the only row built with 11 as its first argument.
+        // all of them. Row 3 is the only row built as TYPE_SELECT.
         List<RegisterItemInfo> mData = new ArrayList<>();
-        mData.add(new RegisterItemInfo(10, 1, "姓名", "", "加盟门店名", "请输入您的姓名"));
-        mData.add(new RegisterItemInfo(10, 2, "手机号", "", "加盟门店名", "请输入您的手机号"));
-        mData.add(new RegisterItemInfo(10, 1, "加盟门店名", "", "加盟门店名", "请输入加盟店名称"));
-        mData.add(new RegisterItemInfo(11, 1, "所属地区", "", "加盟门店名", ""));
-        mData.add(new RegisterItemInfo(10, 1, "商户地址", "", "加盟门店名", "请输入您的详细地址"));
-        mData.add(new RegisterItemInfo(10, 1, "靠近", "", "加盟门店名", "如松山湖万科生活广场"));
+        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 1, "姓名", "", "加盟门店名", "请输入您的姓名"));
+        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 2, "手机号", "", "加盟门店名", "请输入您的手机号"));
+        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 1, "加盟门店名", "", "加盟门店名", "请输入加盟店名称"));
+        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_SELECT, 1, "所属地区", "", "加盟门店名", ""));
+        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 1, "商户地址", "", "加盟门店名", "请输入您的详细地址"));
+        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 1, "靠近", "", "加盟门店名", "如松山湖万科生活广场"));
 
         mAdapter = new RegisterInfoAdapter(mData, 0);
         // Both scroll axes are disabled, so the list never scrolls by itself and all six rows are
@@ -134,9 +134,9 @@ public class JoinApplyActivity extends BaseActivity {
                 // assigned there. If parsing throws, the exception is only printed, and the
                 // fields keep whatever was assigned before the failure. The stream is closed
                 // either way.
-                try (InputStream open = getResources().getAssets().open("province.json")) {
+                try (InputStream in = getResources().getAssets().open("province.json")) {
                     Gson gson = new Gson();
-                    List<CityInfo> cityInfoList = gson.fromJson(new InputStreamReader(open), new TypeToken<List<CityInfo>>() {
+                    List<CityInfo> cityInfoList = gson.fromJson(new InputStreamReader(in), new TypeToken<List<CityInfo>>() {
                     }.getType());
 
                     // mCity maps a province name to its city names, and mArea maps a city name to
@@ -185,16 +185,16 @@ public class JoinApplyActivity extends BaseActivity {
 
     final AddressSelectDialog.OnItemSelectChangeListener mSelectChange = new AddressSelectDialog.OnItemSelectChangeListener() {
         @Override
-        public void onChangeProvince(String position) {
+        public void onChangeProvince(String province) {
             // The argument is a province name used as a map key. The areas follow the city that
             // the city wheel shows in the new province, so the columns stay consistent.
-            mSelectDialog.setCityData(mCity.get(position));
+            mSelectDialog.setCityData(mCity.get(province));
             mSelectDialog.setAreaData(mArea.get(mSelectDialog.getSelectCity()));
         }
 
         @Override
-        public void onChangeCity(String position) {
-            mSelectDialog.setAreaData(mArea.get(position));
+        public void onChangeCity(String city) {
+            mSelectDialog.setAreaData(mArea.get(city));
         }
 
         @Override

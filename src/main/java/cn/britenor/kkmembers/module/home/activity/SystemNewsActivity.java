@@ -107,8 +107,8 @@ public class SystemNewsActivity extends BaseMvpActivity<SystemMessagePresenter, 
         });
         et_key.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     // Only the key press searches, not its release. Only the trimmed text is
                     // stored and the current type is kept. A new search starts again at page 1.
                     seachKey = et_key.getText().toString().trim();
@@ -334,7 +334,7 @@ public class SystemNewsActivity extends BaseMvpActivity<SystemMessagePresenter, 
                 // If the types have not loaded, the popup opens with no list bound and nothing to
                 // pick.
                 if (getSystemMessageTypeList == null) return;
-                RecyclerView rv_system_message_type = (RecyclerView) view.findViewById(R.id.rv_system_message_type);
+                RecyclerView rv_system_message_type = view.findViewById(R.id.rv_system_message_type);
                 rv_system_message_type.setLayoutManager(new LinearLayoutManager(this));
                 systemMessageTypeAdapter = new SystemMessageTypeAdapter(R.layout.item_popu_textview, getSystemMessageTypeList);
                 rv_system_message_type.setAdapter(systemMessageTypeAdapter);
