@@ -99,11 +99,11 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginModel> i
     }
   }
 
-  @OnClick(R.id.tv_user_agreement) public void onClickAgree1(View v) {
+  @OnClick(R.id.tv_user_agreement) public void onClickUserAgreement(View v) {
     startActivity(UserProtocolActivity.class);
   }
 
-  @OnClick(R.id.tv_user_agreement2) public void onClickAgree2(View v) {
+  @OnClick(R.id.tv_user_agreement2) public void onClickPrivacyPolicy(View v) {
     Bundle bundle = new Bundle();
     bundle.putString("title", "隐私政策");
     startActivity(UserProtocolActivity.class, bundle);

@@ -44,7 +44,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", EditText.class);
     target.cb_remember_me = Utils.findRequiredViewAsType(source, R.id.cb_remember_me, "field 'cb_remember_me'", CheckBox.class);
     target.cb_agree = Utils.findRequiredViewAsType(source, R.id.cb_agree, "field 'cb_agree'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id.tv_user_agreement, "field 'tv_user_agreement' and method 'onClickAgree1'");
+    view = Utils.findRequiredView(source, R.id.tv_user_agreement, "field 'tv_user_agreement' and method 'onClickUserAgreement'");
     target.tv_user_agreement = Utils.castView(view, R.id.tv_user_agreement, "field 'tv_user_agreement'", TextView.class);
     // Kept so unbind can detach the listener. This view is both a field and a click target.
     view2131296952 = view;
@@ -52,15 +52,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // handled, so fast taps do not repeat an action.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
-        target.onClickAgree1(v);
+        target.onClickUserAgreement(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_user_agreement2, "field 'tv_user_agreement2' and method 'onClickAgree2'");
+    view = Utils.findRequiredView(source, R.id.tv_user_agreement2, "field 'tv_user_agreement2' and method 'onClickPrivacyPolicy'");
     target.tv_user_agreement2 = Utils.castView(view, R.id.tv_user_agreement2, "field 'tv_user_agreement2'", TextView.class);
     view2131296953 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
-        target.onClickAgree2(v);
+        target.onClickPrivacyPolicy(v);
       }
     });
     // Forgot-password and login share onClick, which tells them apart by view id.
