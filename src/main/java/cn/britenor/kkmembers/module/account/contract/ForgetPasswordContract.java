@@ -27,6 +27,6 @@ public interface ForgetPasswordContract {
 
     abstract class ForgetPasswordPresenter extends BasePresenter<IForgetPasswordModel, IForgetPasswordView> {
         public abstract void getValidateCode(String account);
-        public abstract void resetPassword(String accountAddress, String validateCode, String newPassword);
+        public abstract void resetPassword(String account, String validateCode, String newPassword);
     }
 }

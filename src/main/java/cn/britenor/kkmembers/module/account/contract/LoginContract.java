@@ -18,7 +18,7 @@ public interface LoginContract {
         /**
          * Returns the same Login payload as password login.
          */
-        Observable<BaseResponse<Login>> loginByWechat(String openId, String unionId, String wxAppId);
+        Observable<BaseResponse<Login>> loginByWechat(String openId, String nickName, String headImgUrl);
     }
 
     abstract class LoginPresenter extends BasePresenter<ILoginModel, ILoginView>{
@@ -27,6 +27,6 @@ public interface LoginContract {
          * The three-string overload selects WeChat login. Both overloads report through
          * showSuccess.
          */
-        public abstract void login(String openId, String unionId, String wxAppId);
+        public abstract void login(String openId, String nickName, String headImgUrl);
     }
 }

@@ -18,9 +18,9 @@ public class ForgetPasswordModel implements ForgetPasswordContract.IForgetPasswo
     }
 
     @Override
-    public Observable<BaseResponse<Object>> resetPassword(String mobileNum, String newPsw, String confirmNewPsw) {
-        // The local names differ from the contract. Values arrive in the contract's order
+    public Observable<BaseResponse<Object>> resetPassword(String account, String validateCode, String newPassword) {
+        // Values arrive in the contract's order
         // (account, validation code, new password) and go to LoginApi in that order.
-        return RetrofitFactory.getInstance().createApi(LoginApi.class).resetPassword(mobileNum, newPsw, confirmNewPsw);
+        return RetrofitFactory.getInstance().createApi(LoginApi.class).resetPassword(account, validateCode, newPassword);
     }
 }

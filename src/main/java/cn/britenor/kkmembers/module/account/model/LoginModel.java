@@ -19,9 +19,9 @@ public class LoginModel implements LoginContract.ILoginModel {
     }
 
     @Override
-    public Observable<BaseResponse<Login>> loginByWechat(String openId, String nickName, String logoUrl) {
-        // Values arrive in the contract's order (open id, union id, app id) and go to LoginApi
-        // unchanged. The local names do not alter that.
-        return RetrofitFactory.getInstance().createApi(LoginApi.class).loginByWechat(openId, nickName, logoUrl);
+    public Observable<BaseResponse<Login>> loginByWechat(String openId, String nickName, String headImgUrl) {
+        // Values arrive in the contract's order (open id, nickname, head image URL) and go to
+        // LoginApi unchanged.
+        return RetrofitFactory.getInstance().createApi(LoginApi.class).loginByWechat(openId, nickName, headImgUrl);
     }
 }

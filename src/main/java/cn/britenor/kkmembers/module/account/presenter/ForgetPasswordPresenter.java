@@ -59,13 +59,13 @@ public class ForgetPasswordPresenter extends ForgetPasswordContract.ForgetPasswo
     }
 
     /**
-     * Arguments go to the model in this order. All three are strings, so swapping password and
-     * verificationCode would still compile.
+     * Arguments go to the model in this order. All three are strings, so swapping validateCode and
+     * newPassword would still compile.
      */
     @Override
-    public void resetPassword(String account, String password, String verificationCode) {
+    public void resetPassword(String account, String validateCode, String newPassword) {
         if (mIModel != null && mIView != null) {
-            mIModel.resetPassword(account, password, verificationCode)
+            mIModel.resetPassword(account, validateCode, newPassword)
                     .compose(RxScheduler.rxSchedulerTransform())
                     .compose(mIView.bindToLife())
                     .subscribe(new BaseObserver<Object>() {

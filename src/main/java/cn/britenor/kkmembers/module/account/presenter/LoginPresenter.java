@@ -66,9 +66,9 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
      * gets password login instead.
      */
     @Override
-    public void login(final String openId, final String wechatName, final String headImg) {
+    public void login(final String openId, final String nickName, final String headImgUrl) {
         if (mIModel != null && mIView != null) {
-            mIModel.loginByWechat(openId, wechatName, headImg)
+            mIModel.loginByWechat(openId, nickName, headImgUrl)
                     .compose(RxScheduler.<BaseResponse<Login>>rxSchedulerTransform())
                     .compose(mIView.<BaseResponse<Login>>bindToLife())
                     .subscribe(new BaseObserver<Login>() {
