@@ -18,12 +18,12 @@ public interface ResetLoginInfoContract {
 
     interface IResetLoginInfoModel extends IBaseModel {
         /**
-         * The current phone and password travel in the same request as the new password.
+         * The new phone and password travel in the same request as the password's confirmation.
          */
-        Observable<BaseResponse<Object>> updateAccount(String userId, String oldPhone, String oldPassword, String newPassword);
+        Observable<BaseResponse<Object>> updateAccount(String token, String account, String password, String confirmPassword);
     }
 
     abstract class ResetLoginInfoPresenter extends BasePresenter<IResetLoginInfoModel, IResetLoginInfoView> {
-        public abstract void updateAccount(String userId, String oldPhone, String oldPassword, String newPassword);
+        public abstract void updateAccount(String token, String account, String password, String confirmPassword);
     }
 }

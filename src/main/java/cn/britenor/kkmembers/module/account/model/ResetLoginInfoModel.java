@@ -13,9 +13,9 @@ public class ResetLoginInfoModel implements ResetLoginInfoContract.IResetLoginIn
     }
 
     @Override
-    public Observable<BaseResponse<Object>> updateAccount(String accountId, String account, String oldPsw, String newPsw) {
+    public Observable<BaseResponse<Object>> updateAccount(String token, String account, String password, String confirmPassword) {
         // Forwards to LoginApi, not AccountApi. The four values pass through in the contract's
         // order without checks.
-        return RetrofitFactory.getInstance().createApi(LoginApi.class).updateAccount(accountId, account, oldPsw, newPsw);
+        return RetrofitFactory.getInstance().createApi(LoginApi.class).updateAccount(token, account, password, confirmPassword);
     }
 }

@@ -27,13 +27,13 @@ public class ResetLoginInfoPresenter extends ResetLoginInfoContract.ResetLoginIn
     }
 
     /**
-     * All four values are strings forwarded to the model in this order, with firstPassword last
-     * even though password is second. The call is skipped silently without a model or view.
+     * All four values are strings forwarded to the model in this order. The call is skipped
+     * silently without a model or view.
      */
     @Override
-    public void updateAccount(String account, String password, String verificationCode, String firstPassword) {
+    public void updateAccount(String token, String account, String password, String confirmPassword) {
         if (mIModel != null && mIView != null) {
-            mIModel.updateAccount(account, password, verificationCode, firstPassword)
+            mIModel.updateAccount(token, account, password, confirmPassword)
                     .compose(RxScheduler.rxSchedulerTransform())
                     .compose(mIView.bindToLife())
                     .subscribe(new BaseObserver<Object>() {
