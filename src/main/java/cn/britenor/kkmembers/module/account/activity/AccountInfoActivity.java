@@ -256,11 +256,11 @@ public class AccountInfoActivity extends BaseMvpActivity<AccountInfoPresenter, A
     }
 
     @Override
-    public void showUploadsSuccess(GetUpload fileName) {
+    public void showUploadsSuccess(GetUpload upload) {
         // The two URLs have different uses: getLast_fileUrl becomes the key sent to the server,
         // while getFileUrl is kept for display and stored in login.
-        headimgKey = fileName.getLast_fileUrl();
-        headimgurl = fileName.getFileUrl();
+        headimgKey = upload.getLast_fileUrl();
+        headimgurl = upload.getFileUrl();
         type = 1;
         updateUserInfo();
     }

@@ -34,8 +34,8 @@ public interface AccountInfoContract {
          * All parts go out in one multipart request.
          */
         Observable<BaseResponse<GetUpload>> uploads(List<MultipartBody.Part> parts);
-        Observable<BaseResponse<Object>> updateUserInfo(String userId, String headPicId, int sex, String birthday, String minDriverYears, String signature, int driverCardType);
-        Observable<BaseResponse<Object>> updateAddress(String userId, String address);
+        Observable<BaseResponse<Object>> updateUserInfo(String token, String headimgKey, int sex, String name, String relationship, String email, int type);
+        Observable<BaseResponse<Object>> updateAddress(String token, String address);
     }
 
     abstract class AccountInfoPresenter extends BasePresenter<IAccountInfoModel, IAccountInfoView> {
@@ -44,7 +44,7 @@ public interface AccountInfoContract {
          * implementation.
          */
         public abstract void uploads(File file);
-        public abstract void updateUserInfo(String userId, String headPicId, int sex, String birthday, String minDriverYears, String signature, int driverCardType);
-        public abstract void updateAddress(String userId, String address);
+        public abstract void updateUserInfo(String token, String headimgKey, int sex, String name, String relationship, String email, int type);
+        public abstract void updateAddress(String token, String address);
     }
 }

@@ -27,14 +27,14 @@ public class AccountInfoModel implements AccountInfoContract.IAccountInfoModel {
     }
 
     @Override
-    public Observable<BaseResponse<Object>> updateUserInfo(String userId, String headPicId, int sex, String birthday, String minDriverYears, String signature, int driverCardType) {
-        return RetrofitFactory.getInstance().createApi(AccountApi.class).updateUserInfo(userId, headPicId, sex, birthday, minDriverYears, signature, driverCardType);
+    public Observable<BaseResponse<Object>> updateUserInfo(String token, String headimgKey, int sex, String name, String relationship, String email, int type) {
+        return RetrofitFactory.getInstance().createApi(AccountApi.class).updateUserInfo(token, headimgKey, sex, name, relationship, email, type);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> updateAddress(String userId, String address) {
-        // Sends userId and address through the two-argument updateUserInfo on AccountApi. This is
+    public Observable<BaseResponse<Object>> updateAddress(String token, String address) {
+        // Sends token and address through the two-argument updateUserInfo on AccountApi. This is
         // a different overload from the seven-argument call above.
-        return RetrofitFactory.getInstance().createApi(AccountApi.class).updateUserInfo(userId,address);
+        return RetrofitFactory.getInstance().createApi(AccountApi.class).updateUserInfo(token,address);
     }
 }

@@ -82,9 +82,9 @@ public class AccountInfoPresenter extends AccountInfoContract.AccountInfoPresent
     }
 
     @Override
-    public void updateUserInfo(String nickName, String userImage, int gender, String birthday, String address, String area, int bindSource) {
+    public void updateUserInfo(String token, String headimgKey, int sex, String name, String relationship, String email, int type) {
         if (mIModel != null && mIView != null) {
-            mIModel.updateUserInfo(nickName, userImage, gender, birthday, address, area, bindSource)
+            mIModel.updateUserInfo(token, headimgKey, sex, name, relationship, email, type)
                     .compose(RxScheduler.rxSchedulerTransform())
                     .compose(mIView.bindToLife())
                     .subscribe(new BaseObserver<Object>() {
@@ -114,9 +114,9 @@ public class AccountInfoPresenter extends AccountInfoContract.AccountInfoPresent
      * can react to a failed address update.
      */
     @Override
-    public void updateAddress(String address, String area) {
+    public void updateAddress(String token, String address) {
         if (mIModel != null && mIView != null) {
-            mIModel.updateAddress(address, area)
+            mIModel.updateAddress(token, address)
                     .compose(RxScheduler.rxSchedulerTransform())
                     .compose(mIView.bindToLife())
                     .subscribe(new BaseObserver<Object>() {
