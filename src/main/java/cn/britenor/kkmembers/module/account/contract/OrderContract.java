@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 public interface OrderContract {
     interface IOrderView extends IBaseView{
         /**
-         * Paged result. Status and page index are passed through, not interpreted, in this
+         * Paged result. Page and rows are passed through, not interpreted, in this
          * contract.
          */
         void showOrderSuccess(BasePage<GetOrder.RowsBean> result);
@@ -27,12 +27,12 @@ public interface OrderContract {
         /**
          * Returns BasePage directly, not wrapped in BaseResponse like evaluate.
          */
-        Observable<BasePage<GetOrder.RowsBean>> getOrderList(String userId, int status, int pageIndex);
-        Observable<BaseResponse<Object>> evaluate(String memberId, String orderId, String comment, String commentImgIds, String gasstationId);
+        Observable<BasePage<GetOrder.RowsBean>> getOrderList(String token, int page, int rows);
+        Observable<BaseResponse<Object>> evaluate(String orderId, String score, String content, String photo, String token);
     }
 
     abstract class OrderPresenter extends BasePresenter<IOrderModel, IOrderView> {
-        public abstract void getOrderList(String userId, int status, int pageIndex);
-        public abstract void evaluate(String memberId, String orderId, String comment, String commentImgIds, String gasstationId);
+        public abstract void getOrderList(String token, int page, int rows);
+        public abstract void evaluate(String orderId, String score, String content, String photo, String token);
     }
 }

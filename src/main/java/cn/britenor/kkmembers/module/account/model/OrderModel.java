@@ -16,14 +16,14 @@ public class OrderModel implements OrderContract.IOrderModel {
     }
 
     @Override
-    public Observable<BasePage<GetOrder.RowsBean>> getOrderList(String userId, int status, int pageIndex) {
-        // No defaults or range checks here. Status and pageIndex reach HomeApi as given.
-        return RetrofitFactory.getInstance().createApi(HomeApi.class).getOrderList(userId,status,pageIndex);
+    public Observable<BasePage<GetOrder.RowsBean>> getOrderList(String token, int page, int rows) {
+        // No defaults or range checks here. Page and rows reach HomeApi as given.
+        return RetrofitFactory.getInstance().createApi(HomeApi.class).getOrderList(token,page,rows);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> evaluate(String memberId, String orderId, String comment, String commentImgIds, String gasstationId) {
+    public Observable<BaseResponse<Object>> evaluate(String orderId, String score, String content, String photo, String token) {
         // All five strings go to HomeApi unchanged, with nothing validated or trimmed.
-        return RetrofitFactory.getInstance().createApi(HomeApi.class).evaluate(memberId,orderId,comment,commentImgIds,gasstationId);
+        return RetrofitFactory.getInstance().createApi(HomeApi.class).evaluate(orderId,score,content,photo,token);
     }
 }

@@ -34,11 +34,11 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
 
     @Override
 
-    public void getOrderList(String keyword, int page, int limit) {
+    public void getOrderList(String token, int page, int rows) {
         // The list call subscribes with a plain Observer instead of BaseObserver, so the loading
         // dialog is shown and closed by hand in the callbacks below.
         if (mIModel != null && mIView != null) {
-            mIModel.getOrderList(keyword, page, limit)
+            mIModel.getOrderList(token, page, rows)
                     .compose(RxScheduler.rxSchedulerTransform())
                     .compose(mIView.bindToLife())
                     .subscribe(new  Observer<BasePage<GetOrder.RowsBean>>(){
@@ -110,9 +110,9 @@ public class OrderPresenter extends OrderContract.OrderPresenter {
      * Evaluation shows no loading dialog, and only success reaches the view.
      */
     @Override
-    public void evaluate(String orderId, String orderItemsEvaluate, String score, String images, String sortType) {
+    public void evaluate(String orderId, String score, String content, String photo, String token) {
         if (mIModel != null && mIView != null) {
-            mIModel.evaluate(orderId, orderItemsEvaluate, score, images, sortType)
+            mIModel.evaluate(orderId, score, content, photo, token)
                     .compose(RxScheduler.rxSchedulerTransform())
                     .compose(mIView.bindToLife())
                     .subscribe(new BaseObserver<Object>() {
