@@ -118,10 +118,9 @@ public class EvaluationActivity extends BaseActivity {
             // Only the last tile, the "Add" entry, opens the picker. Taps on photo tiles do
             // nothing here.
             if (position == mImageData.size() - 1) {
-                TakePhotoHelper helper = new TakePhotoHelper();
                 // The last argument is 3 minus the list size, "Add" included. No photos gives 2,
                 // and one photo gives 1.
-                helper.takePhotoAlbum(mContext, getTakePhoto(), false, true, 3 - mImageData.size());
+                new TakePhotoHelper().takePhotoAlbum(mContext, getTakePhoto(), false, true, 3 - mImageData.size());
             }
         }
     };
@@ -274,16 +273,15 @@ public class EvaluationActivity extends BaseActivity {
                                 mSelectImage.get(path).setFileUrl(image.getFileUrl());
                                 mSelectImage.get(path).setLast_fileUrl(image.getLast_fileUrl());
 
-                                // empty stays true only when no selected image lacks a file URL.
+                                // allUploaded stays true only when no selected image lacks a file URL.
                                 // Only then does commit run.
-                                boolean empty = true;
+                                boolean allUploaded = true;
                                 for (String s : mSelectImage.keySet()) {
-                                    GetUpload upload=mSelectImage.get(s);
-                                    if(TextUtils.isEmpty(upload.getFileUrl())){
-                                        empty=false;
+                                    if(TextUtils.isEmpty(mSelectImage.get(s).getFileUrl())){
+                                        allUploaded=false;
                                     }
                                 }
-                                if(empty){
+                                if(allUploaded){
                                     commit();
                                 }
 
