@@ -220,29 +220,29 @@ public class ModifyUserAddressActivity extends BaseMvpActivity<AccountInfoPresen
 
     final AddressSelectDialog.OnItemSelectChangeListener mSelectChange = new AddressSelectDialog.OnItemSelectChangeListener() {
         @Override
-        public void onChangeCity(String data) {
+        public void onChangeCity(String city) {
             // Guards the cast. Other dialog types skip the update.
             if (mSelectDialog instanceof  AddressSelectDialog) {
-                ((AddressSelectDialog)mSelectDialog).setAreaData(mArea.get(data));
+                ((AddressSelectDialog)mSelectDialog).setAreaData(mArea.get(city));
             }
         }
 
         @Override
-        public void onChangeProvince(String data) {
+        public void onChangeProvince(String province) {
             if (mSelectDialog instanceof  AddressSelectDialog) {
                 // The areas follow the city that the city wheel shows in the new province.
-                ((AddressSelectDialog)mSelectDialog).setCityData(mCity.get(data));
+                ((AddressSelectDialog)mSelectDialog).setCityData(mCity.get(province));
                 ((AddressSelectDialog)mSelectDialog).setAreaData(mArea.get(((AddressSelectDialog)mSelectDialog).getSelectCity()));
             }
         }
 
         @Override
         public void onConfirm() {
-            String provinces = ((AddressSelectDialog)mSelectDialog).getSelectProvince();
-            String citys = ((AddressSelectDialog)mSelectDialog).getSelectCity();
-            String areas = ((AddressSelectDialog)mSelectDialog).getSelectArea();
+            String province = ((AddressSelectDialog)mSelectDialog).getSelectProvince();
+            String city = ((AddressSelectDialog)mSelectDialog).getSelectCity();
+            String area = ((AddressSelectDialog)mSelectDialog).getSelectArea();
             // Shows only the region. The detail text stays in etInput and is joined on save.
-            tvAddress.setText(provinces + " " + citys + " " + areas);
+            tvAddress.setText(province + " " + city + " " + area);
         }
     };
 }
