@@ -72,11 +72,11 @@ public class MineMessageActivity extends BaseMvpActivity<SystemMessagePresenter,
     protected void initData() {
         super.initData();
 
-        Login users = SPAppUtil.getUser(this);
-        if (users != null) {
+        Login user = SPAppUtil.getUser(this);
+        if (user != null) {
             // Requests 10 rows per page. With no stored user, nothing is requested and the list
             // stays empty.
-            mPresenter.getMineSysMsgList(users.getToken(), mPage, 10);
+            mPresenter.getMineSysMsgList(user.getToken(), mPage, 10);
         }
     }
 
