@@ -1,5 +1,7 @@
 package cn.britenor.kkmembers.entity.register;
 
+import android.text.InputType;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
@@ -33,14 +35,14 @@ public class RegisterItemInfo implements Serializable, MultiItemEntity{
     public static final int TYPE_DIVIDER = 0x0e;
     private String title;
     /**
-     * Defaults to TYPE_INPUT with inputType 1, enabled, and both hints null, unless a constructor
-     * or setter changes them.
+     * Defaults to TYPE_INPUT with inputType TYPE_CLASS_TEXT, enabled, and both hints null, unless
+     * a constructor or setter changes them.
      */
     private int type = TYPE_INPUT;
     /**
      * input类型
      */
-    private int inputType = 1;
+    private int inputType = InputType.TYPE_CLASS_TEXT;
     /**
      * 内容
      */
@@ -92,7 +94,7 @@ public class RegisterItemInfo implements Serializable, MultiItemEntity{
     }
 
     /**
-     * Leaves inputType at its default of 1 and both hints at null.
+     * Leaves inputType at its default of TYPE_CLASS_TEXT and both hints at null.
      */
     public RegisterItemInfo(int type, String title, String content) {
         this.type = type;
