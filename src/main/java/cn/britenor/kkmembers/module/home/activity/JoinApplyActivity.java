@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -84,12 +85,12 @@ public class JoinApplyActivity extends BaseActivity {
         // select listener and onConfirm treat index 3 as the region row, so reordering rows breaks
         // all of them. Row 3 is the only row built as TYPE_SELECT.
         List<RegisterItemInfo> mData = new ArrayList<>();
-        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 1, "姓名", "", "加盟门店名", "请输入您的姓名"));
-        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 2, "手机号", "", "加盟门店名", "请输入您的手机号"));
-        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 1, "加盟门店名", "", "加盟门店名", "请输入加盟店名称"));
-        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_SELECT, 1, "所属地区", "", "加盟门店名", ""));
-        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 1, "商户地址", "", "加盟门店名", "请输入您的详细地址"));
-        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, 1, "靠近", "", "加盟门店名", "如松山湖万科生活广场"));
+        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, InputType.TYPE_CLASS_TEXT, "姓名", "", "加盟门店名", "请输入您的姓名"));
+        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, InputType.TYPE_CLASS_NUMBER, "手机号", "", "加盟门店名", "请输入您的手机号"));
+        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, InputType.TYPE_CLASS_TEXT, "加盟门店名", "", "加盟门店名", "请输入加盟店名称"));
+        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_SELECT, InputType.TYPE_CLASS_TEXT, "所属地区", "", "加盟门店名", ""));
+        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, InputType.TYPE_CLASS_TEXT, "商户地址", "", "加盟门店名", "请输入您的详细地址"));
+        mData.add(new RegisterItemInfo(RegisterItemInfo.TYPE_INPUT, InputType.TYPE_CLASS_TEXT, "靠近", "", "加盟门店名", "如松山湖万科生活广场"));
 
         mAdapter = new RegisterInfoAdapter(mData, 0);
         // Both scroll axes are disabled, so the list never scrolls by itself and all six rows are
