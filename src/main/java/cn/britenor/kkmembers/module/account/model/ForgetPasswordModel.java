@@ -19,8 +19,8 @@ public class ForgetPasswordModel implements ForgetPasswordContract.IForgetPasswo
 
     @Override
     public Observable<BaseResponse<Object>> resetPassword(String account, String validateCode, String newPassword) {
-        // Values arrive in the contract's order
-        // (account, validation code, new password) and go to LoginApi in that order.
+        // Values arrive in the contract's order (account, validation code, new password) and go
+        // to LoginApi in that order.
         return RetrofitFactory.getInstance().createApi(LoginApi.class).resetPassword(account, validateCode, newPassword);
     }
 }
