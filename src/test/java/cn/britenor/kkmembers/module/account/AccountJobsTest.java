@@ -189,6 +189,7 @@ public class AccountJobsTest extends AppTestBase {
         ModifyUserAddressActivity modify = next(info, ModifyUserAddressActivity.class);
         click(modify, R.id.tv_save_address);
         assertEquals("详情地址不能为空", toast());
+        waitFor(() -> field(modify, "mProvince") != null);
         click(modify, R.id.ll_select);
         // A tap n rows below a wheel's centre turns it n rows: 广东省, 深圳市, 南山区.
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
@@ -214,6 +215,7 @@ public class AccountJobsTest extends AppTestBase {
         ModifyUserAddressActivity again = next(info, ModifyUserAddressActivity.class);
         assertEquals("广东省 深圳市 南山区", text(again, R.id.tv_address_content));
         assertEquals("科技路9号", text(again, R.id.et_input));
+        waitFor(() -> field(again, "mProvince") != null);
         click(again, R.id.ll_select);
         picker = ShadowDialog.getLatestDialog();
         spin(picker.findViewById(R.id.wv_province), 1);
@@ -228,6 +230,7 @@ public class AccountJobsTest extends AppTestBase {
         // 深圳市, then one province on: the city wheel stays on 宁波市 and shows its areas.
         click(info, R.id.rl_address);
         ModifyUserAddressActivity third = next(info, ModifyUserAddressActivity.class);
+        waitFor(() -> field(third, "mProvince") != null);
         click(third, R.id.ll_select);
         picker = ShadowDialog.getLatestDialog();
         spin(picker.findViewById(R.id.wv_province), 2);
