@@ -141,13 +141,13 @@ public class ModifyChildrenInfoActivity extends BaseMvpActivity<ChildrenPresente
                 // Only the select rows open a dialog: 1 is sex, 3 is school area and 5 is class.
                 // Taps on the input rows are ignored.
                 if (index == 1) {
-                    mSelectType = 11;
+                    mSelectType = RegisterActivity.SELECT_TYPE_CHILD_SEX;
                     initSelectDialog();
                 } else if (index == 3) {
-                    mSelectType = 12;
+                    mSelectType = RegisterActivity.SELECT_TYPE_CHILD_SCHOOL_ADDRESS;
                     initSelectDialog();
                 } else if (index == 5) {
-                    mSelectType = 13;
+                    mSelectType = RegisterActivity.SELECT_TYPE_CHILD_CLASS;
                     initSelectDialog();
                 }
             }
@@ -248,7 +248,7 @@ public class ModifyChildrenInfoActivity extends BaseMvpActivity<ChildrenPresente
     private void initSelectDialog() {
         switch (mSelectType) {
             //性别
-            case 11: {
+            case RegisterActivity.SELECT_TYPE_CHILD_SEX: {
                 SelectDialog selectDialog = new SelectDialog(this);
                 selectDialog.show();
                 selectDialog.setData(Arrays.asList("男", "女"));
@@ -257,7 +257,7 @@ public class ModifyChildrenInfoActivity extends BaseMvpActivity<ChildrenPresente
             }
             break;
             //学校地区
-            case 12: {
+            case RegisterActivity.SELECT_TYPE_CHILD_SCHOOL_ADDRESS: {
                 // A tap before the region lists are loaded opens nothing.
                 if (mProvince == null) {
                     break;
@@ -275,7 +275,7 @@ public class ModifyChildrenInfoActivity extends BaseMvpActivity<ChildrenPresente
             }
             break;
             //班级
-            case 13: {
+            case RegisterActivity.SELECT_TYPE_CHILD_CLASS: {
                 SelectDialog selectDialog = new SelectDialog(this);
                 selectDialog.show();
                 selectDialog.setData(Arrays.asList("大班", "中班", "小班", "小小班"));
@@ -312,7 +312,7 @@ public class ModifyChildrenInfoActivity extends BaseMvpActivity<ChildrenPresente
         @Override
         public void onConfirm() {
             switch (mSelectType) {
-                case 11: {
+                case RegisterActivity.SELECT_TYPE_CHILD_SEX: {
                     if (mSelectDialog instanceof SelectDialog) {
                         String sex = ((SelectDialog) mSelectDialog).getSelectItem();
                         mChildren.setSex(sex);
@@ -321,7 +321,7 @@ public class ModifyChildrenInfoActivity extends BaseMvpActivity<ChildrenPresente
                     }
                 }
                 break;
-                case 12: {
+                case RegisterActivity.SELECT_TYPE_CHILD_SCHOOL_ADDRESS: {
                     if (mSelectDialog instanceof AddressSelectDialog) {
                         String province = ((AddressSelectDialog) mSelectDialog).getSelectProvince();
                         String city = ((AddressSelectDialog) mSelectDialog).getSelectCity();
@@ -335,7 +335,7 @@ public class ModifyChildrenInfoActivity extends BaseMvpActivity<ChildrenPresente
                     }
                 }
                 break;
-                case 13: {
+                case RegisterActivity.SELECT_TYPE_CHILD_CLASS: {
                     if (mSelectDialog instanceof SelectDialog) {
                         String className = ((SelectDialog) mSelectDialog).getSelectItem();
                         mChildren.setClassName(className);
